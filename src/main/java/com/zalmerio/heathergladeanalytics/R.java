@@ -1,0 +1,5 @@
+package com.zalmerio.heathergladeanalytics;
+
+public final class R {
+  private R() { }
+}

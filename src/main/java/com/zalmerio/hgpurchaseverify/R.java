@@ -1,0 +1,5 @@
+package com.zalmerio.hgpurchaseverify;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,7 @@
+package com.zalmerio.zero2hero.manager.analytics.gameanalytics;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class GameAnalyticsHelper {
+}

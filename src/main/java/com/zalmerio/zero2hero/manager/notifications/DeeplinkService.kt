@@ -1,0 +1,26 @@
+package com.zalmerio.zero2hero.manager.notifications
+
+import java.net.URL
+
+class DeeplinkService {
+    companion object {
+
+        /**
+         * Picks the root screen from the link host: "game" opens GameActivity, and any other host
+         * opens MainActivity.
+         */
+        fun getRootActivity(deeplink: String): EDeeplinkRootActivity {
+            val uri = URL(deeplink)
+            return when (uri.host) {
+                "game" -> EDeeplinkRootActivity.GameActivity
+                else -> EDeeplinkRootActivity.MainActivity
+            }
+        }
+
+    }
+
+    enum class EDeeplinkRootActivity {
+        MainActivity,
+        GameActivity
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalmerio.zero2hero.network;
+
+import android.graphics.Bitmap;
+
+public interface ApiServiceBitmapCallback {
+    void onResponse(Bitmap bitmap);
+
+    void onError(Error error);
+}
