@@ -141,7 +141,7 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
         override fun onActivityStopped(activity: Activity) { decreaseActivities() }
     }
 
-    @SuppressLint("SimpleDateFormat")
+    @delegate:SuppressLint("SimpleDateFormat")
     val dateFormatter: SimpleDateFormat by lazy {
         try {
             // "ZZ" produces an RFC 822 offset such as +0200. The three-letter pattern is the
@@ -183,7 +183,7 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
         when (continuousEventState) {
             EContinusEventState.End -> {
                 // Find saved event and update it
-                val allEvents = queueProcessor?.allEvents ?: return
+                val allEvents = queueProcessor?.getAllEvents() ?: return
                 // Matches the newest queued event with this name that has no duration yet. Its
                 // duration is in whole seconds: a start at 1000 s and an end at 1042 s give 42.
                 val savedEvent = allEvents.lastOrNull {

@@ -1,5 +1,7 @@
 package com.zalmerio.zero2hero.engine.EvalExV2;
 
+import com.udojava.evalex.LazyFunction;
+
 import java.util.Locale;
 
 /**

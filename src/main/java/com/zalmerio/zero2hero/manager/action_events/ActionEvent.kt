@@ -5,6 +5,11 @@ import com.zalmerio.zero2hero.manager.inapp.Timing
 import org.json.JSONArray
 import org.json.JSONObject
 
+/**
+ * The L suffix makes this a Long, so callers need no conversion.
+ */
+val CHRISTMAS_EVENT_DELAY = 7200L
+
 class ActionEvent (
         val id: String,
         val speechId: String?,
