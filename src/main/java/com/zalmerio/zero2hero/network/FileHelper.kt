@@ -109,7 +109,7 @@ class FileHelper {
                 val targetDir = File(path).canonicalPath
                 // use closes the zip stream and the underlying file stream, even on exceptions.
                 zipInputStream.use { zipInputStream ->
-                    var zipEntry: ZipEntry?
+                    var zipEntry: ZipEntry? = null
                     while ({ zipEntry = zipInputStream.nextEntry; zipEntry }() != null) {
                         // Drop the archive's top-level folder from the entry path
                         val pathInZip = zipEntry!!.name.substring(zipEntry!!.name.indexOf("/") + 1)

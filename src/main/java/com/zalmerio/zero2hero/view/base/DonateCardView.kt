@@ -46,7 +46,7 @@ class DonateCardView : ConstraintLayout {
         setBackgroundResource(inactiveRes)
         titleText.text = title
         // Uses the detail view's text size in pixels at this moment, truncated to an Int.
-        detailText.attributedText = ResourceHelper.formSpannableString(context, detail, detailText.textSize.toInt(), 1.2f)
+        detailText.setAttributedText(ResourceHelper.formSpannableString(context, detail, detailText.textSize.toInt(), 1.2f))
     }
 
     /**

@@ -33,7 +33,7 @@ class ShopAdsItem(
                 // Resume timer update
                 handler?.let {
                     if (this.duration > 0) {
-                        value.priceTextUpdated(formatTime(this.duration / 1000))
+                        value.priceTextUpdated((this.duration / 1000).formatTime())
                     }
                 }
             } else {
@@ -50,7 +50,7 @@ class ShopAdsItem(
             // Ticks each second and stops once under a second remains, then restores priceText.
             // For example, 3500 ms shows 2s, then 1s, then 500 ms ends it.
             if (this.duration >= 1000 && this.delegate != null) {
-                this.delegate?.priceTextUpdated(formatTime(this.duration / 1000))
+                this.delegate?.priceTextUpdated((this.duration / 1000).formatTime())
                 timerUpdate()
             } else {
                 handler = null
