@@ -27,7 +27,7 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
     var resumed = false
     private lateinit var binding: DialogDailyQuestBinding
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_daily_quest
     }
 

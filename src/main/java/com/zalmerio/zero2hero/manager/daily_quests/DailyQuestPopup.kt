@@ -10,7 +10,7 @@ import com.zalmerio.zero2hero.view.base.dialog.BaseDialogKt
  * A dialog whose only action is its button, which accepts.
  */
 class DailyQuestPopup : BaseDialogKt() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_daily_quest_popup
     }
 

@@ -36,7 +36,7 @@ class FeedbackDialog : BaseDialogKt() {
      */
     private var shouldReward = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_feedback_wrapper
     }
 

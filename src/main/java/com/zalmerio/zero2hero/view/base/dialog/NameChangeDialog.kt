@@ -18,7 +18,7 @@ import com.zalmerio.zero2hero.util.ViewHelper
 class NameChangeDialog : BaseDialogKt() {
     private lateinit var binding: DialogNameChangeBinding
 
-    override fun getLayoutId() = R.layout.dialog_name_change
+    override val layoutId get() = R.layout.dialog_name_change
 
     /**
      * Allowed besides letters and digits: en dash, hyphen, space, apostrophe and backtick.

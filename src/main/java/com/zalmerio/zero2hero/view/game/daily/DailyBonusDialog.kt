@@ -110,7 +110,7 @@ class DailyBonusDialog : BaseDialogKt() {
         })
     }
 
-    override fun getLayoutId() = R.layout.dialog_daily_bonus
+    override val layoutId get() = R.layout.dialog_daily_bonus
 
     /**
      * With force set, the bonus is paid at once. Otherwise check-in runs first, and its callback
