@@ -64,7 +64,7 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
                 EServer.CITYMAN -> "https://prod.events.example/api/v1/event"
                 EServer.CITYMAN_QA -> "https://qa.events.example/api/v1/event"
 
-                EServer.COMMUNIST -> "https://alt.events.example/api/v1/event"
+                EServer.COMMUNIST -> System.getProperty("zth.server")?.plus("/api/v1/event") ?: "https://alt.events.example/api/v1/event"
                 EServer.COMMUNIST_DEBUG -> "https://alt.events.example/api/v1/event"
                 EServer.COMMUNIST_QA -> "https://alt.events.example/api/v1/event"
                 else -> "https://dev.events.example/api/v1/event"

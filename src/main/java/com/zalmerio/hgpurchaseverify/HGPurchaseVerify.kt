@@ -129,5 +129,5 @@ class HGPurchaseVerify : NetworkConnection.NetworkConnectionDataCallback {
         }
 
     val host: String
-        get() = if (isDebug) "https://cmdev.publisher.example" else "https://cm.publisher.example"
+        get() = System.getProperty("zth.server") ?: if (isDebug) "https://cmdev.publisher.example" else "https://cm.publisher.example"
 }

@@ -163,7 +163,7 @@ public class GameData {
 
       if (json == null) {
         try {
-          final String rawResourceName = ResourceHelper.getRawResource(context, path);
+          final int rawResourceName = ResourceHelper.getRawResource(context, path);
           json = JsonSerializer.parse(context, rawResourceName);
         } catch (Exception ignored) {
           continue;

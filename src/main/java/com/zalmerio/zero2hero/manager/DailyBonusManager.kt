@@ -24,7 +24,12 @@ class DailyBonusManager private constructor(private val context: Context) {
     private var timer: Timer? = null
     private var readyListener: BonusReadyListener? = null
     private var fullTimeListener: TimeListener? = null
-    private var timeListener: TimeListener? = null
+    var timeListener: TimeListener? = null
+        set(value) {
+            field = value
+            // A newly set listener immediately receives the current remaining time.
+            value?.onTime(getRemainingTime())
+        }
     private var privateRemainingTime = 0.0
     private var showCountdownTime = false
     private var bonusEnabled = false
@@ -32,11 +37,6 @@ class DailyBonusManager private constructor(private val context: Context) {
     fun setFullTimeListener(value: TimeListener?) {
         fullTimeListener = value
         // A newly set listener immediately receives the current remaining time.
-        value?.onTime(getRemainingTime())
-    }
-
-    fun setTimeListener(value: TimeListener?) {
-        timeListener = value
         value?.onTime(getRemainingTime())
     }
 
@@ -52,7 +52,7 @@ class DailyBonusManager private constructor(private val context: Context) {
 
     fun getServerBonusDay() = getInt("bonus_day", 0)
 
-    fun getBonusDay(): Int {
+    val bonusDay: Int get() {
         // Before the first claim the day is always 1. Afterwards it is server day + 1, capped at
         // DAY_COUNT; for example, server day 14 or 15 both give 15.
         if (isFirstDayConsumed()) {
@@ -85,7 +85,7 @@ class DailyBonusManager private constructor(private val context: Context) {
         setPrivateRemainingTime(time)
         setShowCountdownTime(false)
         // The server time is in seconds; for example, 3600.4 s is scheduled as 3600400 ms.
-        NotificationsManager.getInstance().scheduleDailyBonusNotification(context,(privateRemainingTime * 1000).roundToLong())
+        NotificationsManager.instance.scheduleDailyBonusNotification(context,(privateRemainingTime * 1000).roundToLong())
         startTimer()
     }
 
@@ -127,7 +127,7 @@ class DailyBonusManager private constructor(private val context: Context) {
     fun checkin(resultCallback: (bonusEnabled: Boolean) -> Unit) {
         val apiService = Api.getInstance()
         val engine = LifeEngine.getSharedEngine(context)
-        apiService.checkInSession(context, engine.session, object : ApiServiceJSONCallback() {
+        apiService.checkInSession(context, engine.session, object : ApiServiceJSONCallback {
             override fun success(response: JSONObject) {
                 Log.d("AppConfigurator", "checkInSession(params) succeeded")
                 try {
@@ -236,9 +236,6 @@ class DailyBonusManager private constructor(private val context: Context) {
 
     fun getFullTimeListener(): TimeListener? {
         return fullTimeListener;
-    }
-    fun getTimeListener(): TimeListener? {
-        return timeListener;
     }
 
     companion object {

@@ -47,7 +47,7 @@ class Pack (boosterModel: Booster, context: Context) {
         // The starter pack has its own screen; every other pack type goes to the shared upgrade
         // screen, which is told which type to show.
         this.showClosure = Runnable {
-            Router.sharedRouter?.baseActivityInterface.let { baseInterface ->
+            Router.getSharedRouter().baseActivityInterface.let { baseInterface ->
                 if (boosterModel.type == PackType.STARTER_PACK) {
                     baseInterface?.showStarterPack()
                 } else {
@@ -55,7 +55,7 @@ class Pack (boosterModel: Booster, context: Context) {
                 }
             }
         }
-        this.booster = ProductsProvider.getInstance().careerBooster(boosterModel)
-        this.packDetails = ProductsProvider.getInstance().packDetails(context, boosterModel)
+        this.booster = ProductsProvider.instance.careerBooster(boosterModel)
+        this.packDetails = ProductsProvider.instance.packDetails(context, boosterModel)
     }
 }

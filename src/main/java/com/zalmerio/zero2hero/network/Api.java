@@ -339,7 +339,7 @@ public class Api implements ApiService {
 
     private String getBaseUrl() {
         if (AppConfigurator.currentAppType() == AppConfigurator.EAppType.COMMUNIST)
-            return COMMI_BASE_URL;
+            return System.getProperty("zth.server", COMMI_BASE_URL);
         if (AppConfigurator.currentAppType() == AppConfigurator.EAppType.IDLE_GUY) {
             return IDLEGUY_BASE_URL;
         }
@@ -348,7 +348,7 @@ public class Api implements ApiService {
 
     public String getBalanceUrl() {
         if (AppConfigurator.currentAppType() == AppConfigurator.EAppType.COMMUNIST)
-            return COMMI_BASE_URL;
+            return System.getProperty("zth.server", COMMI_BASE_URL);
         if (AppConfigurator.currentAppType() == AppConfigurator.EAppType.IDLE_GUY) {
             return DEBUG_BASE_URL;
         }

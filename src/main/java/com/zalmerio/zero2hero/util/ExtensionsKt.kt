@@ -50,16 +50,16 @@ fun Fragment.openUrl(url: String) {
  */
 fun View.getBitmap(): Bitmap {
     measure(
-        View.MeasureSpec.makeMeasureSpec(Visuals.screenWidth.toInt(), View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(Visuals.screenWidth.toInt(), View.MeasureSpec.EXACTLY)
+        View.MeasureSpec.makeMeasureSpec(Visuals.getScreenWidth().toInt(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(Visuals.getScreenWidth().toInt(), View.MeasureSpec.EXACTLY)
     )
-    layout(0, 0, Visuals.screenWidth.toInt(), Visuals.screenWidth.toInt())
+    layout(0, 0, Visuals.getScreenWidth().toInt(), Visuals.getScreenWidth().toInt())
     val bitmap = Bitmap.createBitmap(
-        Visuals.screenWidth.toInt(),
-        Visuals.screenWidth.toInt(), Bitmap.Config.ARGB_8888
+        Visuals.getScreenWidth().toInt(),
+        Visuals.getScreenWidth().toInt(), Bitmap.Config.ARGB_8888
     )
     val canvas = Canvas(bitmap)
-    layout(0, 0, Visuals.screenWidth.toInt(), Visuals.screenWidth.toInt())
+    layout(0, 0, Visuals.getScreenWidth().toInt(), Visuals.getScreenWidth().toInt())
     draw(canvas)
     return bitmap
 }

@@ -101,7 +101,7 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
     fun updateList() {
         // If the adapter has not been set up, this does nothing.
         val adapter = binding.recyclerView.adapter as? DailyQuestAdapter ?: return
-        adapter.data = DailyQuestsManager.getSharedManager(context_2).quests
+        adapter.setData(DailyQuestsManager.getSharedManager(context_2).quests)
     }
 
     override fun onGetClicked(quest: DailyQuest) {

@@ -6,9 +6,9 @@ import com.zalmerio.zero2hero.manager.PackDetails
 import com.zalmerio.zero2hero.manager.PackDetailsSection
 
 /**
- * Being a private top-level class, it can only be referenced from inside this file.
+ * Internal, so ProductsProvider can build it for the COMMUNIST app type.
  */
-private class CommunistProductsProvider : ProductsProvider() {
+internal class CommunistProductsProvider : ProductsProvider() {
 
     /**
      * Keys are store product ids and values are modifier identifiers. Every key must also appear

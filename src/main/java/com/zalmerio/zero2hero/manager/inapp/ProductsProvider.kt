@@ -129,10 +129,10 @@ open class ProductsProvider {
             // Starter packs have no detail sheet.
             PackType.STARTER_PACK -> null
             else -> {
-                val details = mutableListOf<PackDetailsSection>()
+                val details = arrayListOf<PackDetailsSection>()
                 boosterModel.infoDetails.forEach {
 
-                    val modifiers = mutableListOf<Int>()
+                    val modifiers = arrayListOf<Int>()
                     it.modifiers.forEach { modifier ->
                         val resId = ResourceHelper.getStringId(context, modifier)
                         // A resource id of 0 means no string resource matched the identifier, so

@@ -83,7 +83,7 @@ class Router private constructor() {
 
         if (activeActivities == 1) {
             PurchaseManager.getSharedManager(context).applicationResumed()
-            context?.let { NotificationsManager.getInstance().clearNotifications(it) }
+            context?.let { NotificationsManager.instance.clearNotifications(it) }
             AudioManager.getInstance(context).playMusic()
             AnalyticsManager.getInstance().onActivitiesAnyStarted()
         }

@@ -34,6 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalmerio.zero2hero.R
 import com.zalmerio.zero2hero.network.Api
 import com.zalmerio.zero2hero.network.ApiServiceJSONCallback
+import org.json.JSONObject
 import com.zalmerio.zero2hero.util.AppUtil
 import com.zalmerio.zero2hero.util.getBitmap
 import com.zalmerio.zero2hero.util.launchMarket
@@ -69,13 +70,16 @@ class SocialNetManager {
          */
         @JvmStatic
         var sharedManager: SocialNetManager? = null
-            get() {
+            @JvmName("sharedManagerInstance") get() {
                 if (field == null) {
                     field = SocialNetManager()
                 }
                 return field
             }
             private set
+
+        @JvmStatic
+        fun getSharedManager(): SocialNetManager? = sharedManager
     }
 
     enum class SocialNet {
@@ -182,11 +186,11 @@ class SocialNetManager {
         FirebaseAnalytics.getInstance(activity).logEvent("join_group", Bundle().apply { putString("group_id", if (type == SocialNet.FB) "fb" else "vk") })
 
         Api.getInstance().connectSocial(queryParams, object : ApiServiceJSONCallback {
-            override fun onApiSuccess(data: Map<String, Any>?) {
+            override fun success(data: JSONObject) {
                 // Only a "success" status fires the events and callback(true). Any other status,
                 // or a missing one, calls no callback at all.
                 val statusStr =
-                    if (data!!.containsKey("status")) data!!["status"] as String else null
+                    data.optJSONObject("response")?.optString("code")
                 val success = "success" == statusStr
                 if (success) {
                     // fbEventsLogger is set only by init, so init must run before a successful
@@ -214,7 +218,7 @@ class SocialNetManager {
 
             // Error path: the alert and callback(false) both run, unlike a non-success status on
             // the success path.
-            override fun onApiError(error: AFKError) {
+            override fun failed(error: Exception) {
                 activityIf.showAlert(
                     activity.getString(R.string.alert_title_error),
                     activity.getString(R.string.alert_message_social_login_error),
@@ -566,7 +570,7 @@ class SocialNetManager {
             val queryParams = Api.wrapParameters(activity, socialId)
             Api.getInstance().disconnectSocial(queryParams, object : ApiServiceJSONCallback {
 
-                override fun onApiSuccess(data: Map<String, Any>?) {
+                override fun success(data: JSONObject) {
                     // The local SDK session is cleared only after the server has accepted the
                     // disconnect. On a server error, the user stays logged in locally.
                     if (type == SocialNet.VK) {
@@ -579,7 +583,7 @@ class SocialNetManager {
                     activityIf.showProgressHud(activity.getString(R.string.progress_hud_disconnect_success))
                 }
 
-                override fun onApiError(error: AFKError) {
+                override fun failed(error: Exception) {
                     activityIf.showAlert(
                         activity.getString(R.string.alert_title_error),
                         activity.getString(R.string.alert_message_disconnect_error),

@@ -45,7 +45,7 @@ class SessionStatisticsManager(val session: Session) {
         val shared: SessionStatisticsManager?
             get() {
                 val session =
-                    LifeEngine.getSharedEngine(ZTHApplication.instance).session ?: return null
+                    LifeEngine.getSharedEngine(ZTHApplication.getInstance()).session ?: return null
                 return session.statisticsManager
             }
         internal val mainGroupName = "mainGroup"

@@ -42,7 +42,7 @@ class StatisticsGroupWrapper(val model: StatisticsGroup) {
     // Writes are only allowed while the current session collects statistics
     val statisticsModel: StatisticsGroup?
         get() {
-            val session = LifeEngine.getSharedEngine(ZTHApplication.instance).session
+            val session = LifeEngine.getSharedEngine(ZTHApplication.getInstance()).session
             return if (session != null && session.shouldCollectStatistics()) {
                 model
             } else null

@@ -122,21 +122,21 @@ class CasinoAdsRewardDialog : BaseDialogKt(), AdsManager.AdAvailabilityListener 
 
         if (adsOnCooldown) {
             afterAdsWatch = true
-            binding.watchButton.setTitle(activity.getString(R.string.button_title_got))
+            binding.watchButton.title = activity.getString(R.string.button_title_got)
             binding.watchButton.iconRoot.visibility = View.GONE
             binding.adsLoadingIndicator.clearAnimation()
             binding.adsLoadingIndicator.visibility = View.GONE
         } else {
             val adsManager = engine.getAdsManager(activity)
             if (adsManager.isRewardedAdAvailable) {
-                binding.watchButton.setTitle(activity.getString(R.string.button_title_got))
+                binding.watchButton.title = activity.getString(R.string.button_title_got)
                 binding.watchButton.iconRoot.visibility = View.VISIBLE
                 binding.adsLoadingIndicator.clearAnimation()
                 binding.adsLoadingIndicator.visibility = View.GONE
             } else {
                 // No ad is ready yet, so the title is blanked and the spinner runs until an
                 // availability change triggers a refresh.
-                binding.watchButton.setTitle("")
+                binding.watchButton.title = ""
                 binding.watchButton.iconRoot.visibility = View.VISIBLE
                 binding.adsLoadingIndicator.visibility = View.VISIBLE
 

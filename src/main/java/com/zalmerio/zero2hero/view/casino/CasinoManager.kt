@@ -61,9 +61,9 @@ class CasinoManager(val engine: LifeEngine) {
         // These fields are replaced only when a chips section is present.
         balanceObject?.chips?.let { chipsObject ->
             nominals = chipsObject.chips.toTypedArray()
-            adDelayInterval = chipsObject.adDelayInterval
+            adDelayInterval = chipsObject.adDelayInterval.toLong()
             adRewardsNominal = chipsObject.adRewards.toTypedArray()
-            freeChipsPopupInterval = chipsObject.freeChipsPopupInterval
+            freeChipsPopupInterval = chipsObject.freeChipsPopupInterval.toLong()
         }
 
         // Always overwritten, so it becomes null when there is no balance.

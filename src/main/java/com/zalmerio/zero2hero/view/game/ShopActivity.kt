@@ -39,6 +39,7 @@ import java.util.TimerTask
 
 class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTabDelegate, ShopClickListener, AdsManager.AdAvailabilityListener, BoosterPacksManager.BoostersStateUpdateListener {
     enum class ShopSection { ADS, BOOSTERS, MONEY, CHIPS, SALARY, ELIXIR }
+    companion object { val REQUEST_CODE = 1 }
 
     var scrollTabStart: ShopSection? = null
     lateinit var binding: ActivityStoreBinding
@@ -558,11 +559,11 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
      * product must be non-null, or the !! throws. If the product is already active, a dialog is
      * shown whose OK closes the shop.
      */
-    override fun onPurchaseClick(product: Product?) {
+    override fun onPurchaseClick(product: Product) {
         AudioManager.getInstance(this).playClickSound()
 
         val packs = PurchaseManager.getSharedManager(this).getStatModifiersWithBonus()
-        if (packs.contains(product!!.getTimingIdentifier())) {
+        if (packs.contains(product!!.timingIdentifier)) {
             val builder = AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert)
             if (!isFinishing) {
                 builder
@@ -605,7 +606,7 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
         AudioManager.getInstance(this).playClickSound()
         if (type == ShopAdsItemType.MEGABONUS) {
             val dialog = DonateForAdDialog()
-            dialog.setListener(object : DonateForAdDialogListener {
+            dialog.listener = (object : DonateForAdDialogListener {
                 override fun onAcceptClick(bonusAdType: AdsManager.AdType) {
                     val session = getEngine()?.session
                     session?.settings?.let {
@@ -642,7 +643,7 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
         updateAdsBlock(available)
     }
 
-    override fun infoClicked(inView: View, product: Product?) {
+    override fun infoClicked(inView: View, product: Product) {
         product ?: return
         getEngine()
     }
@@ -655,10 +656,10 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
     override fun onChangedActiveBoosters(boosters: List<Pack>) {
         val session = getEngine()?.session ?: return
         val adapter = adapters[ShopSection.BOOSTERS] as ShopBoostersRecycleAdapter
-        var needUpdate = (adapter.getDataSource()?.size != boosters.size)
+        var needUpdate = (adapter.dataSource?.size != boosters.size)
         if (!needUpdate) {
             boosters.forEach { b ->
-                if (adapter.getDataSource()?.firstOrNull { it.pack.packType == b.packType } == null) {
+                if (adapter.dataSource?.firstOrNull { it.pack.packType == b.packType } == null) {
                     needUpdate = true
                 }
             }

@@ -115,7 +115,7 @@ class ShopPurchaseRecycleAdapter(context: Context?, val itemSpace: Int,
         holder.close_info_button?.scaleX = 0.5f
         holder.close_info_button?.scaleY = 0.5f
 
-        flip(holder.itemView,
+        holder.itemView.flip(
                 200,
                 { go ->
                     holder.infoButton?.animate()
@@ -151,7 +151,7 @@ class ShopPurchaseRecycleAdapter(context: Context?, val itemSpace: Int,
         holder.infoButton?.scaleX = 0.5f
         holder.infoButton?.scaleY = 0.5f
 
-        flip(holder.itemView,
+        holder.itemView.flip(
                 200,
                 { go ->
                     holder.close_info_button?.animate()

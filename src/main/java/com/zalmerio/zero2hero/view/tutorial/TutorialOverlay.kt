@@ -38,7 +38,7 @@ class TutorialOverlay(
      */
     private class TouchListener(
         spotlight: Spotlight,
-        completion: Runnable
+        completion: Runnable?
     ) : OnSpotlightListener {
 
         private val spotlightReference: WeakReference<Spotlight> = WeakReference(spotlight)

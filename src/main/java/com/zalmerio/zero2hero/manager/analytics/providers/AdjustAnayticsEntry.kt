@@ -7,14 +7,14 @@ import com.zalmerio.zero2hero.manager.analytics.AnalyticsManager
 import com.zalmerio.zero2hero.manager.analytics.AnalyticsTokens
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEvents
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEventsParameters
-import com.zalmerio.zero2hero.manager.analytics.nilValue
+import com.zalmerio.zero2hero.manager.analytics.NilValue
 
 class AdjustAnayticsEntry(val context: Context) : AnalyticsManager.IAnalyticsManagerEntry {
 
     override fun sendLog(eventName: String, params: Map<String, Any>?) {
         // Events without a configured token are not sent to Adjust at all.
         val token = AnalyticsTokens.sharedInstance(context).getToken(eventName)
-        if (token != nilValue) {
+        if (token != NilValue) {
             Adjust.getAdid()
             val event = AdjustEvent(token)
             // Purchases carry revenue; an unparsable price is silently ignored

@@ -17,3 +17,14 @@ class FirebaseAnalyticsEntry(val context: Context) : AnalyticsManager.IAnalytics
         FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle)
     }
 }
+
+// Firebase takes long, double and string values; anything else goes as its string form.
+private fun Bundle.putCustomParams(params: Map<String, Any>) {
+    params.forEach { (key, value) ->
+        when (value) {
+            is Int, is Long, is Short, is Byte -> putLong(key, (value as Number).toLong())
+            is Number -> putDouble(key, value.toDouble())
+            else -> putString(key, value.toString())
+        }
+    }
+}

@@ -66,10 +66,10 @@ open class LoadButton : FrameLayout {
                     .obtainStyledAttributes(it, R.styleable.LoadButton)
 
             // These indices are positions in the R.styleable.LoadButton array.
-            text = styledAttributes.getString(3)
+            text = styledAttributes.getString(2)
 
             // -1 means the attribute is absent, and the layout's own line setting then stays.
-            val lines = styledAttributes.getInt(2, -1)
+            val lines = styledAttributes.getInt(1, -1)
             if (lines != -1) {
                 textView?.setLines(lines)
             }

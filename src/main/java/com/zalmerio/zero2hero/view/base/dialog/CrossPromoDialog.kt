@@ -59,7 +59,7 @@ class CrossPromoDialog : BaseDialogKt() {
 
         // Tapping the action button opens the cross-promo link.
         binding.dialogLayout.promoActionButton.setOnClickListener {
-            openUrl(this, CrossPromo.crossPromoLink)
+            openUrl(CrossPromo.crossPromoLink)
         }
     }
 

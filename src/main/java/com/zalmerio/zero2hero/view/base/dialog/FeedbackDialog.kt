@@ -66,7 +66,7 @@ class FeedbackDialog : BaseDialogKt() {
             binding.feedbackDialog.bottomText.setAttributedText(getAttributedString(activity, bottomText!!))
 
             binding.feedbackDialog.rightButton.setOnClickListener {
-                launchMarket(this, "com.zalmerio.communist")
+                launchMarket("com.zalmerio.communist")
                 shouldReward = true
             }
 

@@ -54,7 +54,7 @@ class WarningDialog : BaseDialog(), AdsManager.AdAvailabilityListener {
         super.onViewCreated(view, savedInstanceState)
         binding = DialogWarningBinding.bind(view)
 
-        this.binding.text.attributedText = this.attributedText
+        this.binding.text.setAttributedText(this.attributedText)
 
         val context: Context = activity
 

@@ -37,8 +37,8 @@ class DailyBonusAdapter(
         if (GameManager.getSharedManager().casino_type == 1) {
             LifeEngine.getSharedEngine(context).casinoManager?.let {
                 // Days with no chip row keep chipCount at 0, so no chip line is shown.
-                if (it.dailyBonus != null && it.dailyBonus.size > position) {
-                    for (nominalCount in it.dailyBonus[position]) {
+                if ((it.dailyBonus?.size ?: 0) > position) {
+                    for (nominalCount in it.dailyBonus!![position]) {
                         // Total chips are nominal times count summed, e.g. 2 of 100 plus 1 of 500
                         // gives 700.
                         chipCount += nominalCount.nominal * nominalCount.count

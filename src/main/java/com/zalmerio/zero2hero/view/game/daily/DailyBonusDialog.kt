@@ -86,7 +86,7 @@ class DailyBonusDialog : BaseDialogKt() {
 
                 val date = when {
                     isZeroTimeReached -> getString(R.string.button_title_got)
-                    else -> formatTimeString(newValue.toLong(), activity.getString(R.string.daily_bonus_date_format))
+                    else -> newValue.toLong().formatTimeString(activity.getString(R.string.daily_bonus_date_format))
                 }
 
                 activity?.runOnUiThread {

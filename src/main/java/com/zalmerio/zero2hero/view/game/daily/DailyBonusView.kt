@@ -48,7 +48,7 @@ class DailyBonusView : LinearLayout {
                             visibility = VISIBLE
                         alpha = 0.75f
                         timeLeftText?.visibility = VISIBLE
-                        timeLeftText?.text = formatTime(newValue.toLong())
+                        timeLeftText?.text = newValue.toLong().formatTime()
                     } else {
                         timeLeftText?.visibility = INVISIBLE
                         alpha = 1.0f

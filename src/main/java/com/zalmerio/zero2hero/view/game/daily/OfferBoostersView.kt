@@ -63,7 +63,7 @@ class OfferBoostersView : LinearLayout {
                         visibility = VISIBLE
                         if (minimalLeftTime < Long.MAX_VALUE) {
                             binding.timeLeftText?.visibility = VISIBLE
-                            binding.timeLeftText?.text = formatTime(minimalLeftTime / 1000)
+                            binding.timeLeftText?.text = (minimalLeftTime / 1000).formatTime()
                         } else {
                             binding.timeLeftText?.visibility = VISIBLE
                         }

@@ -1,0 +1,5 @@
+package com.zalmerio.zero2hero.manager;
+
+public interface BonusReadyListener {
+    void onBonusReady(Boolean ready);
+}

@@ -1,0 +1,8 @@
+package com.zalmerio.zero2hero.manager.router
+
+enum class WarningType {
+    WarningTypeMoney,
+    WarningTypeHappiness,
+    WarningTypeHealth,
+    WarningTypeReturnCasinoLose
+}
