@@ -25,6 +25,7 @@ import com.zalmerio.zero2hero.engine.model.multiplier.Multiplier;
 import com.zalmerio.zero2hero.engine.session.Character;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.ActionEventCommonStatsManager;
+import com.zalmerio.zero2hero.manager.BoosterPacksManager;
 import com.zalmerio.zero2hero.manager.FormatHelper;
 import com.zalmerio.zero2hero.manager.GameManager;
 import com.zalmerio.zero2hero.manager.action_events.ActionEventsManager;
@@ -287,6 +288,7 @@ public class LifeEngine {
         session.getCharacter().updatePlannedSpend(context);
         session.updateHappinessMultiplierSubjectDescriptions(context);
         session.getSettings().startMonth();
+        BoosterPacksManager.getSharedManager(context).checkShowBooster(context);
 
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(context);
         broadcasts.sendBroadcast(new Intent(ACTION_CHANGE_MONTH));
@@ -422,6 +424,7 @@ public class LifeEngine {
     }
 
     private void setSession(Context context, boolean hasSave) {
+        BoosterPacksManager.getSharedManager(context).prepare();
         updateStatEvents(context, null);
         session.updateHappinessMultiplierSubjectDescriptions(context);
         SharedPrefsHelper.setString(context, SharedPrefsHelper.LAST_SESSION, session.identifier);

@@ -3,6 +3,7 @@ package com.zalmerio.zero2hero.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.GameManager;
 import com.zalmerio.zero2hero.view.status.LifeState;
@@ -120,6 +122,41 @@ public class LifeEngineTest {
 
         assertFalse(session.alive());
         assertEquals(LifeState.GAME_OVER_ILLNESS, session.getLifeState());
+    }
+
+    @Test
+    public void theEndOfItsMonthsEndsTheLifeOfOldAge() {
+        session.getStat(Stat.LIFE_STAT_IDENTIFIER).setValue(context, 1.0);
+
+        passMonth();
+
+        assertEquals(LifeState.GAME_OVER_OLD_AGE, session.getLifeState());
+    }
+
+    @Test
+    public void withoutMoneyThePaidStatIsDroppedAndAJobThatNeedsItIsLost() {
+        apply("clothes_stat", "clothes_stat_modifier_1");
+        apply("job_stat", "job_stat_modifier_1_2");
+        session.getStat(Stat.MONEY_STAT_IDENTIFIER).setValue(context, -1000.0);
+
+        passMonth();
+
+        assertNull(session.getStat(Stat.CLOTHES_STAT_IDENTIFIER).getExperience());
+        assertTrue(session.getSettings().getActiveBlinkStats().contains(Stat.CLOTHES_STAT_IDENTIFIER));
+        assertNull(session.getStat(Stat.JOB_STAT_IDENTIFIER).getExperience());
+    }
+
+    @Test
+    public void aProductWithACooldownWaitsItsDays() {
+        Modifier product = engine.getModifierWithIdentifier("health_stat_modifier_2", Stat.HEALTH_STAT_IDENTIFIER);
+        session.getStat(Stat.HEALTH_STAT_IDENTIFIER).setValue(context, 50.0);
+        assertEquals(-1, session.canUseModifier(product));
+
+        engine.applyStatModifier(context, product, true);
+
+        assertEquals(65, session.getStat(Stat.HEALTH_STAT_IDENTIFIER).getValue(context), 0);
+        assertEquals(700, money(), 0);
+        assertEquals(7, session.canUseModifier(product));
     }
 
     @Test

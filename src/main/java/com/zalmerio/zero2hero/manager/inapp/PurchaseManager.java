@@ -359,6 +359,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
                         break;
                     }
                 }
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.zalmerio.zero2hero.BOUGHT_BOOSTER"));
                 break;
         }
 
