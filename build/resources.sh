@@ -61,7 +61,7 @@ packages+=(com.facebook)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I "$framework" -J "$gen" --custom-package com.zalmerio.zero2hero \
     --extra-packages "$extra" -F "$target/resources.ap_"
 
@@ -69,4 +69,5 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/resources.ap_
 android_custom_package=com.zalmerio.zero2hero
+android_merged_assets=$PWD/src/main/assets
 EOF

@@ -85,6 +85,8 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
 
         networkConnector = NetworkConnection(context, this)
         queueProcessor = QueueProcessor(context, this)
+        // The events left from the last run (none on the first: no file yet) are sent too.
+        try { queueProcessor?.initialized() } catch (e: Exception) { }
 
         val application = context.applicationContext as? Application
         application?.registerActivityLifecycleCallbacks(lifcycleCallback)

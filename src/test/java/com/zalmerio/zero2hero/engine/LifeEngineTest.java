@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
 import com.zalmerio.zero2hero.engine.session.Session;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -33,23 +33,9 @@ public class LifeEngineTest {
     private LifeEngine engine;
     private Session session;
 
-    /**
-     * Each test has its own application, so the singletons start afresh.
-     */
-    static void resetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{LifeEngine.class, GameManager.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        resetSingletons();
+        Singletons.reset();
         engine = LifeEngine.getSharedEngine(context);
         session = engine.startNewSession(context, "Alex");
     }
