@@ -87,7 +87,7 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
 
         // Registration happens here and removal in onPause, so both receivers fire only while the
         // dialog is resumed.
-        LocalBroadcastManager.getInstance(context_2).registerReceiver(refreshBroadcast, IntentFilter(TimingManager.timingIntentAction(DailyQuestsManager.didResetQuestsNotificationName)))
+        LocalBroadcastManager.getInstance(context_2).registerReceiver(refreshBroadcast, IntentFilter(DailyQuestsManager.didResetQuestsNotificationName))
         LocalBroadcastManager.getInstance(context_2).registerReceiver(updateTimeLabelBroadcast, IntentFilter(TimingManager.timingIntentAction(DailyQuestsManager.timeTrackerKey)))
         updateTimeLabel()
     }

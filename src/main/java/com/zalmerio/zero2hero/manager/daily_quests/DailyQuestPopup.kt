@@ -16,6 +16,6 @@ class DailyQuestPopup : BaseDialogKt() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.button).setOnClickListener { onAcceptClicked() }
+        view.findViewById<View>(R.id.button).setOnClickListener { onAcceptClicked() }
     }
 }

@@ -63,10 +63,11 @@ class TutorialManager private constructor(private val context: Context) {
         get() = current()?.second?.id
 
     /**
-     * True while no tutorial step waits for the player (also when no life is loaded).
+     * True while no step of the main tutorial waits for the player (also when no life is loaded);
+     * the casino and exchange steps wait for their own screens.
      */
     val isFreeGame: Boolean
-        get() = currentStep == null
+        get() = currentStep.let { it == null || STEPS.isCasinoSteps(it) || STEPS.isExchangeSteps(it) }
 
     fun getStepData(step: String?): TutorialDataStep? {
         if (step == null) return null
