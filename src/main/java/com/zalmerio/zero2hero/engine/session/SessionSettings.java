@@ -113,10 +113,6 @@ public class SessionSettings {
         monthMoneyChange += delta;
     }
 
-    public double getMonthMoneyChange() {
-        return monthMoneyChange;
-    }
-
     /**
      * Starts a new month of the money and exchange bookkeeping.
      */
