@@ -482,7 +482,8 @@ public class LifeEngine {
         Api.getInstance().getRemoteSessions(context, new ApiServiceJSONCallback() {
             @Override
             public void success(JSONObject response) {
-                JSONObject data = response.optJSONObject("response") == null ? null : response.optJSONObject("response").optJSONObject("data");
+                JSONObject reply = response.optJSONObject("response");
+                JSONObject data = reply == null ? null : reply.optJSONObject("data");
                 JSONArray remote = data == null ? new JSONArray() : data.optJSONArray("sessions");
                 Set<String> remoteNames = new HashSet<>();
                 for (int i = 0; remote != null && i < remote.length(); i++) {

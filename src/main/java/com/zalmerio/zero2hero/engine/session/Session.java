@@ -26,6 +26,7 @@ import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEvents;
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEventsParameters;
 import com.zalmerio.zero2hero.manager.social.ShareOfferStatus;
 import com.zalmerio.zero2hero.manager.statistics.SessionStatisticsManager;
+import com.zalmerio.zero2hero.manager.statistics.StatisticsGroupWrapper;
 import com.zalmerio.zero2hero.view.status.LifeState;
 
 import java.util.ArrayList;
@@ -300,8 +301,7 @@ public class Session {
      * A closed deal's result, counted in the statistics.
      */
     public void updateExchangeNewValue(double value) {
-        getStatisticsManager().getMainStatisticsGroup().setValue(
-                getStatisticsManager().getMainStatisticsGroup().intValue("exchange_income") + (int) value, "exchange_income");
+        addToStatistics("exchange_income", value);
     }
 
     /**
@@ -309,8 +309,12 @@ public class Session {
      */
     public void updateRouletteNewValue(double value) {
         rouletteIncome += (float) value;
-        getStatisticsManager().getMainStatisticsGroup().setValue(
-                getStatisticsManager().getMainStatisticsGroup().intValue("roulette_income") + (int) value, "roulette_income");
+        addToStatistics("roulette_income", value);
+    }
+
+    private void addToStatistics(String key, double value) {
+        StatisticsGroupWrapper group = getStatisticsManager().getMainStatisticsGroup();
+        group.setValue(group.intValue(key) + (int) value, key);
     }
 
     public List<Goal> getLastTwoCompletedGoals() {

@@ -449,11 +449,16 @@ public class PurchaseManager implements PurchasesUpdatedListener {
         return boosterPackProducts;
     }
 
-    public Product findProduct(String productId) {
-        List<Product> all = new ArrayList<>(modifierProducts);
-        all.addAll(boosterPackProducts);
+    private List<Product> allProducts() {
+        List<Product> all = new ArrayList<>();
         for (List<Product> list : products.values()) all.addAll(list);
-        for (Product product : all) {
+        all.addAll(modifierProducts);
+        all.addAll(boosterPackProducts);
+        return all;
+    }
+
+    public Product findProduct(String productId) {
+        for (Product product : allProducts()) {
             if (product.getProductId().equals(productId)) return product;
         }
         return null;
@@ -489,10 +494,7 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     }
 
     public void retrieveProductInformation(Runnable onRetrieveCompleted, Runnable onRetrieveFailed) {
-        List<Product> all = new ArrayList<>();
-        for (List<Product> list : products.values()) all.addAll(list);
-        all.addAll(modifierProducts);
-        all.addAll(boosterPackProducts);
+        List<Product> all = allProducts();
         connect(() -> retrievingController.retrieveProductsInfo(all, onRetrieveCompleted, onRetrieveFailed), onRetrieveFailed);
     }
 }
