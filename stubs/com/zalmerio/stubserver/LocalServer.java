@@ -18,6 +18,8 @@
 //   POST /api/v2/project/<name>/purchase: answers 200 {success, isTest}: success only if the receipt's
 //     purchase JSON has purchaseState 1 (PURCHASED) and the signature is not empty; isTest if its
 //     orderId is empty or starts with "TEST".
+//   /balance.zip: a zip of the files of the balance folder (main's second argument, the field
+//     balanceFolder, or the system property zth.balance), built at each request; 404 when none is named.
 package com.zalmerio.stubserver;
 
 import com.google.gson.Gson;
@@ -30,6 +32,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -37,6 +40,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -47,6 +51,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -65,6 +71,7 @@ public class LocalServer {
     /** Each verification request, plus "project" and the "answer" given. */
     public final List<JsonObject> verifications = new CopyOnWriteArrayList<>();
     public volatile int ignoreAdjp = 0;
+    public volatile File balanceFolder = System.getProperty("zth.balance") != null ? new File(System.getProperty("zth.balance")) : null;
 
     private HttpServer server;
 
@@ -78,7 +85,9 @@ public class LocalServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("Listening on " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
+        LocalServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        if (args.length > 1) s.balanceFolder = new File(args[1]);
+        System.out.println("Listening on " + s.url());
     }
 
     public String url() { return "http://127.0.0.1:" + server.getAddress().getPort(); }
@@ -115,6 +124,8 @@ public class LocalServer {
                 json(ex, reply(true, obj("sessions", list)));
             } else if (path.startsWith("/session_file/") && files.containsKey(path.substring(14))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(14)));
+            } else if (path.equals("/balance.zip") && balanceFolder != null) {
+                send(ex, 200, "application/zip", zip(balanceFolder));
             } else if (path.equals("/api/v1/event")) {
                 for (JsonElement e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonArray()) {
                     events.add(e.getAsJsonObject());
@@ -221,6 +232,19 @@ public class LocalServer {
         int headersEnd = start < 0 ? -1 : text.indexOf("\r\n\r\n", start);
         int end = headersEnd < 0 ? -1 : text.indexOf("\r\n" + boundary, headersEnd + 4);
         return end < 0 ? null : text.substring(headersEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] zip(File folder) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            File[] files = folder.listFiles(File::isFile);
+            for (File file : files != null ? files : new File[0]) {
+                zip.putNextEntry(new ZipEntry("balance/" + file.getName()));
+                zip.write(Files.readAllBytes(file.toPath()));
+                zip.closeEntry();
+            }
+        }
+        return out.toByteArray();
     }
 
     private static byte[] png(String lang) throws IOException {

@@ -67,7 +67,7 @@ public class LifeEngine {
     public static final String ACTION_UPDATE_STATUS = "com.zalmerio.zero2hero.ACTION_UPDATE_STATUS";
 
     private static final double AD_REWARD_MIN = 500;
-    private static final int SIDEJOB_OFFERS_COUNT = 3;
+    public static final int SIDEJOB_OFFERS_COUNT = 3;
     /**
      * Stats a job can need, as ModifierExperience.notSatisfiedRequirements lists them.
      */

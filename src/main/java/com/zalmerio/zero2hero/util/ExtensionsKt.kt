@@ -44,6 +44,10 @@ fun Fragment.openUrl(url: String) {
     startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
 }
 
+fun AppCompatActivity.openUrl(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+}
+
 /**
  * Draws the view into a square bitmap whose sides both equal the screen width, forcing that exact
  * size through measure and layout.

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.zalmerio.zero2hero.R
 import com.zalmerio.zero2hero.ZTHApplication
 import com.zalmerio.zero2hero.manager.action_events.CHRISTMAS_EVENT_DELAY
+import com.zalmerio.zero2hero.util.SharedPrefsHelper
 
 class NotificationsManager {
 
@@ -95,6 +96,8 @@ class NotificationsManager {
     }
 
     private fun scheduleNotification(context: Context, extras: Bundle, serviceExtras: Bundle?, afterDelay: Long) {
+        // Nothing is scheduled while the settings switch has notifications off.
+        if (!SharedPrefsHelper.getBoolean(context, SharedPrefsHelper.NOTIFICATIONS_ENABLED, true)) return
         // The notification id doubles as the alarm request code, so each kind keeps one pending
         // alarm. Rescheduling a kind replaces its earlier alarm, and FLAG_UPDATE_CURRENT replaces
         // its extras.

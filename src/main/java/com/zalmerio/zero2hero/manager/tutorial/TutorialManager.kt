@@ -15,6 +15,7 @@ import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEvents
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEventsParameters
 import com.zalmerio.zero2hero.util.FacebookAuthManager
 import com.zalmerio.zero2hero.util.ResourceHelper
+import com.zalmerio.zero2hero.util.SharedPrefsHelper
 import com.zalmerio.zero2hero.view.tutorial.TutorialOverlay
 import java.lang.ref.WeakReference
 
@@ -61,6 +62,14 @@ class TutorialManager private constructor(private val context: Context) {
 
     val currentStep: String?
         get() = current()?.second?.id
+
+    /**
+     * Training on or off (the new game's checkbox), kept as education_completed, which the first
+     * launch sets false; off, no step waits for the player.
+     */
+    var isTrainingEnabled: Boolean
+        get() = !SharedPrefsHelper.getBoolean(context, SharedPrefsHelper.EDUCATION_COMPLETED, false)
+        set(value) = SharedPrefsHelper.setBoolean(context, SharedPrefsHelper.EDUCATION_COMPLETED, !value)
 
     /**
      * True while no step of the main tutorial waits for the player (also when no life is loaded);
@@ -119,6 +128,7 @@ class TutorialManager private constructor(private val context: Context) {
     }
 
     private fun current(): Pair<TutorialDataSequence, TutorialDataStep>? {
+        if (!isTrainingEnabled) return null
         val sequences = tutorialData?.sequences ?: return null
         val doneSequences = done(FINISHED_SEQUENCES_KEY) ?: return null
         val doneSteps = done(FINISHED_STEPS_KEY) ?: return null

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zalmerio.zero2hero.R;
 
@@ -25,5 +26,13 @@ public class CheckBoxOptionView extends LinearLayout {
 
         checkbox.setOnClickListener(v -> checkbox.setSelected(!checkbox.isSelected()));
         setOnClickListener(v -> checkbox.performClick());
+    }
+
+    public void setText(int textId) {
+        ((TextView) findViewById(R.id.text)).setText(textId);
+    }
+
+    public boolean isChecked() {
+        return checkbox.isSelected();
     }
 }

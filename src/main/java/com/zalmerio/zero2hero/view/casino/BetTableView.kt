@@ -37,7 +37,7 @@ class BetTableView @JvmOverloads constructor(
 
     override val chipDiameter: Float get() = frameCalculator.chipDiameter
 
-    override val dynamicChipDiameter: Float get() = frameCalculator.dynamicChipDiameter
+    override val dynamicChipDiameter: Float get() = frameCalculator.getDynamicChipDiameter()
 
     override fun partContains(framePart: FrameCalculator.FramePart, x: Int, y: Int): Boolean =
         frameCalculator.partContains(framePart, x, y)

@@ -54,7 +54,7 @@ class CasinoCore(private val context: Context?, val callback: (totalGeneratedWin
     val nonBettingNumbers: Set<Int>
         get() {
             // 0 is added explicitly so it is always a candidate for the unbet set.
-            val allNumbers = Bet.getAllNumbers() + 0
+            val allNumbers = Bet.allNumbers + 0
             return allNumbers.subtract(bettingNumbers)
         }
 

@@ -28,7 +28,7 @@ class GraphController {
      */
     private double graphLastXValue = 1.0;
     public boolean isFilled = false;
-    private GraphView graphView;
+    private StockGraphView graphView;
     /**
      * Our series, that will contain all the points
      */
@@ -51,7 +51,7 @@ class GraphController {
     }
 
     void configureWithDelegate(Activity activity, GraphView view, GraphViewControllerDelegate delegate) {
-        graphView = view;
+        graphView = (StockGraphView) view;
         this.delegate = delegate;
         graphView.getViewport().setXAxisBoundsManual(true);
 

@@ -17,10 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.manager.PackType;
 import com.zalmerio.zero2hero.manager.router.Router;
+import com.zalmerio.zero2hero.util.SharedPrefsHelper;
 import com.zalmerio.zero2hero.view.base.dialog.AlertDialog;
 import com.zalmerio.zero2hero.view.base.dialog.CrossPromoDialog;
 import com.zalmerio.zero2hero.view.base.dialog.DialogAcceptListener;
 import com.zalmerio.zero2hero.view.game.FacebookAuthDialog;
+import com.zalmerio.zero2hero.view.game.pack.StarterPackDialog;
+import com.zalmerio.zero2hero.view.game.pack.UpgradePackDialog;
 
 /**
  * Base of every screen: full-screen immersive window, registration with the Router while in
@@ -254,13 +257,22 @@ public class BaseActivity extends AppCompatActivity implements BaseActivityInter
 
     /**
      * Opens the starter-pack offer; triggered is false when the player opened it from the shop.
-     * The pack dialogs (layouts dialog_starter_pack_wrapper / dialog_update_pack_wrapper) are
-     * not in the code yet, so nothing is shown for now.
      */
     public void showStarterPack(boolean triggered) {
+        SharedPrefsHelper.setBoolean(this, SharedPrefsHelper.STARTER_PACK_SHOWN, true);
+        showFragment(StarterPackDialog.newInstance(triggered), "dialog_starter_pack");
     }
 
+    /**
+     * Opens a career pack offer; the first two packs record that they were shown.
+     */
     public void showUpgradePack(PackType packType, boolean triggered) {
+        if (packType == PackType.BOOSTER_PACK_1) {
+            SharedPrefsHelper.setBoolean(this, SharedPrefsHelper.UPGRADE_PACK_1_SHOWN, true);
+        } else if (packType == PackType.BOOSTER_PACK_2) {
+            SharedPrefsHelper.setBoolean(this, SharedPrefsHelper.UPGRADE_PACK_2_SHOWN, true);
+        }
+        showFragment(UpgradePackDialog.newInstance(packType, triggered), "dialog_update_pack");
     }
 
     //endregion

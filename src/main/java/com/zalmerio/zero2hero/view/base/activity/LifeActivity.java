@@ -269,7 +269,8 @@ public abstract class LifeActivity extends BaseActivity implements StatusBarCont
 
     @Override
     public void showCharacterStatus() {
-        startActivity(new Intent(this, StatusActivity.class));
+        // For its result: a finished life's status returns "exit" (see onActivityResult).
+        startActivityForResult(new Intent(this, StatusActivity.class), 0);
     }
 
     @Override

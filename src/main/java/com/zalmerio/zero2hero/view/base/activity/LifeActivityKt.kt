@@ -202,7 +202,8 @@ abstract class LifeActivityKt : BaseActivityKt(), StatusBarController, LifeActiv
     }
 
     override fun showCharacterStatus() {
-        startActivity(Intent(this, StatusActivity::class.java))
+        // For its result: a finished life's status returns "exit" (see onActivityResult).
+        startActivityForResult(Intent(this, StatusActivity::class.java), 0)
     }
 
     override fun showNameChangeDialog() {

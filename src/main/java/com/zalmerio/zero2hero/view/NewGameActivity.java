@@ -1,0 +1,98 @@
+package com.zalmerio.zero2hero.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+
+import com.zalmerio.zero2hero.R;
+import com.zalmerio.zero2hero.databinding.ActivityNewGameBinding;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.manager.FormatHelper;
+import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.util.ResourceHelper;
+import com.zalmerio.zero2hero.view.base.activity.BaseActivity;
+import com.zalmerio.zero2hero.view.game.GameActivityKt;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The new game: the character's name, the training checkbox, and start, which begins a new life
+ * and opens the game screen. The game screen's "exit" result is passed on to the menu.
+ */
+public class NewGameActivity extends BaseActivity {
+
+    /**
+     * Allowed besides letters and digits, as in NameChangeDialog: en dash, hyphen, space,
+     * apostrophe and backtick.
+     */
+    private static final List<Character> SPECIAL_CHARS = Arrays.asList('\u2013', '-', ' ', '\'', '`');
+
+    private ActivityNewGameBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityNewGameBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.character.setImageResource(ResourceHelper.getDrawableResource(this,
+                "clothes_stat_modifier_0" + FormatHelper.clothesStatSuffix(this)));
+        binding.editName.setFilters(new InputFilter[]{NAME_FILTER, new InputFilter.LengthFilter(255)});
+
+        TutorialManager tutorial = TutorialManager.getSharedManager(this);
+        binding.trainingCheckbox.setSelected(tutorial.isTrainingEnabled());
+        binding.trainingCheckbox.setOnClickListener(v -> {
+            tutorial.setTrainingEnabled(!tutorial.isTrainingEnabled());
+            binding.trainingCheckbox.setSelected(tutorial.isTrainingEnabled());
+        });
+
+        binding.backButton.setOnClickListener(v -> finish());
+        binding.buttonStart.setOnClickListener(v -> start());
+    }
+
+    /**
+     * A name needs two characters after trimming, as NameChangeDialog accepts it.
+     */
+    private void start() {
+        String name = binding.editName.getText() == null ? "" : binding.editName.getText().toString().trim();
+        if (name.length() < 2) {
+            showAlertWithText(R.string.alert_message_empty_name, false);
+            return;
+        }
+        LifeEngine.getSharedEngine(this).startNewSession(this, name);
+        startActivityForResult(new Intent(this, GameActivityKt.class), 0);
+    }
+
+    /**
+     * The game screen's "exit" unwinds this screen too.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && data.getBooleanExtra("exit", false)) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
+    }
+
+    /**
+     * NameChangeDialog's filter: a chunk with any other character, or a special character
+     * repeating the one before it, is dropped whole.
+     */
+    private static final InputFilter NAME_FILTER = (source, start, end, dest, dstart, dend) -> {
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            if (!Character.isLetterOrDigit(c) && !SPECIAL_CHARS.contains(c)) {
+                return "";
+            }
+            if (i > 0 && SPECIAL_CHARS.contains(c) && source.charAt(i - 1) == c) {
+                return "";
+            }
+            if (dstart > 0 && SPECIAL_CHARS.contains(c) && dest.charAt(dstart - 1) == c) {
+                return "";
+            }
+        }
+        return null;
+    };
+}

@@ -1,0 +1,144 @@
+package com.zalmerio.zero2hero.view.casino;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.applovin.sdk.AppLovinAd;
+import com.zalmerio.zero2hero.R;
+import com.zalmerio.zero2hero.Singletons;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.session.CharacterCasinoState;
+import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.view.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CasinoActivityV2Test {
+
+    private static final int CHIP = 5;
+    /** A straight-up bet pays 35 to 1 and gives the stake back. */
+    private static final int STRAIGHT_UP_WIN = Bet.Companion.multiplierForType(Bet.BetType.STRAIGHT_UP) * CHIP + CHIP;
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private Session session;
+    private CharacterCasinoState chips;
+    private CasinoActivityV2 casino;
+
+    @Before
+    public void setUp() throws Exception {
+        Singletons.reset();
+        session = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
+        chips = session.getCharacter().getCasinoState();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Singletons.reset();
+    }
+
+    private void openCasino(int chipsOfFive) {
+        chips.changeNominalWithCount(CHIP, chipsOfFive);
+        casino = Robolectric.buildActivity(CasinoActivityV2.class).setup().get();
+        // The game clock stands still, so only the casino moves the money
+        LifeEngine.getSharedEngine(context).pause();
+        idle(Duration.ofMillis(100));
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private double money() {
+        return session.getStat(Stat.MONEY_STAT_IDENTIFIER).getValue(context);
+    }
+
+    /** Taps the cloth in the middle of the number's cell. */
+    private void tapNumber(int number) {
+        View cell = (View) casino.getBinding().betGrid.betViewWithNumber(number).getParent();
+        float x = cell.getX() + cell.getWidth() / 2f;
+        float y = cell.getY() + cell.getHeight() / 2f;
+        View cloth = casino.getBinding().clothView;
+        long time = SystemClock.uptimeMillis();
+        cloth.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        cloth.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle(Duration.ofMillis(100));
+    }
+
+    /** Spins to the chosen number and waits for the wheel to stop. */
+    private void spinTo(int number) {
+        casino.getRouletteSimulator().spin(number);
+        idle(Duration.ofSeconds(7));
+    }
+
+    private void tapWinDialogButton(int id) {
+        DialogFragment dialog = (DialogFragment) casino.getFragmentManager().findFragmentByTag("dialog_casino_win");
+        dialog.getView().findViewById(id).performClick();
+        idle(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void aBetOnTheNumberThatComesUpPaysItsTypeAndABetOnAnotherIsLost() {
+        openCasino(2);
+        double before = money();
+
+        tapNumber(17);
+        tapNumber(20);
+        assertEquals(2 * CHIP, casino.getRouletteSimulator().getTotalBet());
+        spinTo(17);
+        tapWinDialogButton(R.id.left_button);
+
+        assertEquals(before + STRAIGHT_UP_WIN, money(), 0.001);
+        assertEquals(0, chips.getNominal(CHIP).count);
+        assertEquals(STRAIGHT_UP_WIN, casino.getWinList().lastItem().value);
+    }
+
+    @Test
+    public void aBetTheChipsCantCoverIsRefused() {
+        openCasino(1);
+
+        tapNumber(17);
+        tapNumber(20);
+
+        assertEquals(CHIP, casino.getRouletteSimulator().getTotalBet());
+        assertEquals(View.VISIBLE, casino.getBinding().lackMoney.getVisibility());
+    }
+
+    @Test
+    public void aWinDoubledThroughTheAdPaysTwice() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(Duration.ofMillis(100));
+        TutorialManager tutorial = TutorialManager.getSharedManager(context);
+        while (!tutorial.isFreeGame()) {
+            tutorial.finishCurrentStep();
+        }
+        openCasino(1);
+        double before = money();
+
+        tapNumber(17);
+        spinTo(17);
+        tapWinDialogButton(R.id.right_button);
+
+        assertTrue(AppLovinAd.shownAds.contains("rewarded:rewarded"));
+        assertEquals(before + 2 * STRAIGHT_UP_WIN, money(), 0.001);
+        assertEquals(2 * STRAIGHT_UP_WIN, casino.getWinList().lastItem().value);
+    }
+}

@@ -1,0 +1,101 @@
+package com.zalmerio.zero2hero.view.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.format.DateUtils;
+
+import com.applovin.sdk.AppLovinAd;
+import com.zalmerio.zero2hero.Singletons;
+import com.zalmerio.zero2hero.ZTHApplication;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.manager.GameManager;
+import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.view.modifier.JobModifierActivity;
+import com.zalmerio.zero2hero.view.modifier.ModifierActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityKtTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private Session session;
+
+    @Before
+    public void setUp() throws Exception {
+        Singletons.reset();
+        session = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
+    }
+
+    private GameActivityKt openGame() {
+        return Robolectric.buildActivity(GameActivityKt.class).setup().get();
+    }
+
+    @Test
+    public void theScreenShowsTheLifeAndTheClockRunsWhileItIsUp() {
+        GameActivityKt game = openGame();
+        long start = session.getTime().getTimestamp();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * GameManager.getSharedManager().changableDayLength));
+
+        assertEquals("Alex", game.binding.nameText.getText().toString());
+        assertTrue(game.binding.ageText.getText().toString().endsWith(" 18"));
+        assertEquals(start + 3 * DateUtils.DAY_IN_MILLIS, (long) session.getTime().getTimestamp());
+    }
+
+    @Test
+    public void theAdsButtonPaysTheAdRewardThroughTheStandIn() {
+        GameActivityKt game = openGame();
+        ZTHApplication.getInstance().startInitialize(game);
+        shadowOf(Looper.getMainLooper()).idle();
+        Stat money = session.getStat(Stat.MONEY_STAT_IDENTIFIER);
+        double expected = money.getValue(context) + LifeEngine.getSharedEngine(context).adRewardSum(context);
+
+        game.binding.adsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(expected, money.getValue(context), 0.001);
+        assertEquals(Collections.singletonList("rewarded:rewarded"), AppLovinAd.shownAds);
+    }
+
+    @Test
+    public void theDailyOfferButtonOpensTheShop() throws Exception {
+        TutorialManager tutorial = TutorialManager.getSharedManager(context);
+        while (!tutorial.isFreeGame()) {
+            tutorial.finishCurrentStep();
+        }
+        GameActivityKt game = openGame();
+
+        game.binding.dailyOfferButton.performClick();
+
+        Singletons.waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
+        assertEquals(ShopActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aModifierButtonOpensThatStatsTable() {
+        GameActivityKt game = openGame();
+        game.binding.modifiersLeft.foodButton.performClick();
+        Intent table = shadowOf(game).getNextStartedActivity();
+        assertEquals(ModifierActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals(Stat.FOOD_STAT_IDENTIFIER, table.getStringExtra("stat_identifier"));
+
+        game.binding.modifiersLeft.jobButton.performClick();
+        assertEquals(JobModifierActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,178 @@
+package com.zalmerio.zero2hero.view.modifier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmerio.zero2hero.R;
+import com.zalmerio.zero2hero.Singletons;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.session.Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModifierScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private LifeEngine engine;
+    private Session session;
+
+    @Before
+    public void setUp() throws Exception {
+        Singletons.reset();
+        engine = LifeEngine.getSharedEngine(context);
+        session = engine.startNewSession(context, "Alex");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Singletons.reset();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String statIdentifier) {
+        Intent intent = new Intent(context, screen).putExtra("stat_identifier", statIdentifier);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button of the table's row at the adapter position. */
+    private static void tapRow(Activity activity, int position) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        recycler.scrollToPosition(position);
+        idle();
+        recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button).performClick();
+        idle();
+    }
+
+    private static View dialog(Activity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_modifier_info");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private double money() {
+        return session.getStat(Stat.MONEY_STAT_IDENTIFIER).getValue(context);
+    }
+
+    private String current(String statIdentifier) {
+        Stat stat = session.getStat(statIdentifier);
+        return stat.getExperience() == null ? null : stat.getExperience().getIdentifier();
+    }
+
+    /** Runs the game days until the next month has been processed, months times. */
+    private void passMonths(int months) {
+        for (int n = 0; n < months; n++) {
+            int month = monthNow();
+            while (monthNow() == month) {
+                engine.handleNewDay();
+            }
+        }
+        idle();
+    }
+
+    private int monthNow() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(session.getTime().getTimestamp());
+        return calendar.get(Calendar.MONTH);
+    }
+
+    @Test
+    public void aJobWithItsRequirementsMetBecomesCurrentAndOneLackingAShowsWhatItLacks() {
+        JobModifierActivity screen = open(JobModifierActivity.class, "job_stat");
+
+        // Position 0 is the first level's header; 1 and 2 are its first two jobs.
+        tapRow(screen, 2);
+        View requirements = dialog(screen);
+        assertFalse(requirements.findViewById(R.id.accept_button).isEnabled());
+        LinearLayout rows = requirements.findViewById(R.id.requirement_layout);
+        assertEquals(2, rows.getChildCount());
+        requirements.findViewById(R.id.cancel_button).performClick();
+        idle();
+        assertNull(current("job_stat"));
+
+        tapRow(screen, 1);
+        dialog(screen).findViewById(R.id.accept_button).performClick();
+        idle();
+
+        assertEquals("job_stat_modifier_1_1", current("job_stat"));
+        RecyclerView recycler = screen.findViewById(R.id.recycler);
+        assertEquals(View.GONE, recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).getVisibility());
+    }
+
+    @Test
+    public void foodBoughtFromItsTableIsCurrentAndChargedEachMonth() {
+        ModifierActivity screen = open(ModifierActivity.class, "food_stat");
+        double before = money();
+
+        tapRow(screen, 0);
+        dialog(screen).findViewById(R.id.accept_button).performClick();
+        idle();
+
+        assertEquals("food_stat_modifier_1", current("food_stat"));
+        passMonths(1);
+        assertEquals(before - 80, money(), 0.001);
+    }
+
+    @Test
+    public void foodThePlayerCannotPayForIsRefused() {
+        session.getStat(Stat.MONEY_STAT_IDENTIFIER).setValue(context, 50.0);
+        ModifierActivity screen = open(ModifierActivity.class, "food_stat");
+
+        tapRow(screen, 0);
+
+        assertFalse(dialog(screen).findViewById(R.id.accept_button).isEnabled());
+        assertEquals("food_stat_modifier_0", current("food_stat"));
+    }
+
+    @Test
+    public void aSideJobAppliesAndPaysAtItsEndAndRefreshBringsNewOffers() {
+        // The second side job wants the second job, which wants clothes.
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("clothes_stat_modifier_1", "clothes_stat"), true);
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("job_stat_modifier_1_2", "job_stat"), true);
+        session.getSettings().setActiveSideJobs(Collections.singletonList("sidejob_stat_modifier_2"));
+        session.getSettings().setNeedResetSidejobs(false);
+        SidejobModifierActivity screen = open(SidejobModifierActivity.class, "sidejob_stat");
+        engine.getAdsManager(screen).Initialize(screen, null);
+        idle();
+
+        // The offer, then the refresh row.
+        tapRow(screen, 1);
+        assertEquals(Collections.singletonList("sidejob_stat_modifier_1"), session.getSettings().getActiveSideJobs());
+
+        tapRow(screen, 0);
+        assertEquals("sidejob_stat_modifier_1", current("sidejob_stat"));
+        RecyclerView recycler = screen.findViewById(R.id.recycler);
+        assertEquals(1, recycler.getAdapter().getItemCount());
+
+        double before = money();
+        passMonths(2);
+        assertEquals(before + 2 * (550 - 30) + 600, money(), 0.001);
+        assertNull(current("sidejob_stat"));
+    }
+}
