@@ -16,15 +16,22 @@ import com.zalmerio.zero2hero.databinding.ActivityGameBinding
 import com.zalmerio.zero2hero.engine.GameData
 import com.zalmerio.zero2hero.engine.LifeEngine
 import com.zalmerio.zero2hero.engine.model.Stat
+import com.zalmerio.zero2hero.manager.DailyBonusManager
 import com.zalmerio.zero2hero.manager.FormatHelper
+import com.zalmerio.zero2hero.manager.GameManager
 import com.zalmerio.zero2hero.manager.ads.AdsManager
+import com.zalmerio.zero2hero.manager.daily_quests.DailyQuest
+import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestDialog
+import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestsManager
 import com.zalmerio.zero2hero.util.ResourceHelper
 import com.zalmerio.zero2hero.view.base.activity.LifeActivityKt
 import com.zalmerio.zero2hero.view.casino.CasinoActivityV2
+import com.zalmerio.zero2hero.view.game.daily.DailyBonusDialog
 import com.zalmerio.zero2hero.view.modifier.JobModifierActivity
 import com.zalmerio.zero2hero.view.modifier.ModifierActivity
 import com.zalmerio.zero2hero.view.modifier.SidejobModifierActivity
 import com.zalmerio.zero2hero.view.stock.StockActivity
+import java.lang.ref.WeakReference
 
 /**
  * The game screen of a life: status bar, session info pager, property, name, age, life bar and
@@ -32,7 +39,7 @@ import com.zalmerio.zero2hero.view.stock.StockActivity
  * while it is up; the screen is redrawn on the engine's day, month and status broadcasts, and a
  * life's end opens its status.
  */
-class GameActivityKt : LifeActivityKt() {
+class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDelegate {
 
     lateinit var binding: ActivityGameBinding
 
@@ -63,6 +70,10 @@ class GameActivityKt : LifeActivityKt() {
         binding.statusBarPager.setup(true)
         binding.notificationPager.setup(session, binding.pagerLeft, binding.pagerRight)
         binding.christmasQuestButton.startListener()
+        // Quests collected in the quest list are paid here.
+        DailyQuestsManager.getSharedManager(this).delegate = WeakReference(this)
+        // The holiday quests run only while the Christmas event is on; their timer shows the button.
+        if (GameManager.getSharedManager().isChristmasEventEnabled) DailyQuestsManager.getSharedManager(this).reconfigurate()
 
         // The bar is full at the months a new life starts with.
         val defaultLife = GameData.getDefaultStats(this).firstOrNull { it.identifier == Stat.LIFE_STAT_IDENTIFIER }
@@ -86,6 +97,10 @@ class GameActivityKt : LifeActivityKt() {
         }
         // The shop opens at its ads block, where the daily offer's sale product is shown.
         binding.dailyOfferButton.setOnClickListener { showPurchases(ShopActivity.ShopSection.ADS) }
+        binding.dailyBonusView.setOnClickListener { showDailyBonus() }
+        binding.christmasQuestButton.setOnClickListener { showDailyQuestDialog(dailyQuestDelegate) }
+        // The booster offers running now are listed in the shop's boosters block.
+        binding.offerBoosterView.setOnClickListener { showPurchases(ShopActivity.ShopSection.BOOSTERS) }
     }
 
     override fun onResume() {
@@ -162,6 +177,37 @@ class GameActivityKt : LifeActivityKt() {
             else -> ModifierActivity::class.java
         }
         startActivityForResult(Intent(this, screen).putExtra("stat_identifier", id), 0)
+    }
+
+    /**
+     * The day's bonus is checked in with the server first: when it offers one, the dialog pays it
+     * at once (forced); otherwise the dialog counts down to the next one.
+     */
+    private fun showDailyBonus() {
+        DailyBonusManager.getSharedManager(this).checkin { bonusEnabled ->
+            runOnUiThread { showFragment(DailyBonusDialog.newInstance(bonusEnabled), "dialog_daily_bonus") }
+        }
+    }
+
+    /** A quest still in progress closes the quest list on the table of the stat it hints at. */
+    private val dailyQuestDelegate = object : DailyQuestDialog.DailyQuestDialogClosingDelegate {
+        override fun closeWithHint(hintId: String) {
+            showModifiersTableIfAble(hintId)
+        }
+
+        override fun onAcceptClick() {
+        }
+
+        override fun onCancelClick() {
+        }
+    }
+
+    /** A quest collected in the quest list pays its reward. */
+    override fun dailyQuestManagerDidCompleteFinallyQuest(manager: DailyQuestsManager, quest: DailyQuest) {
+        val session = engine?.session ?: return
+        val reward = quest.moneyReward ?: return
+        session.getStat(Stat.MONEY_STAT_IDENTIFIER).updateValue(this, reward.toDouble())
+        session.analyticsJobIncome.addDailyQuestEvent(quest, reward)
     }
 
     //region Bonus buttons
