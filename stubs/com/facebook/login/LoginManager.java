@@ -1,5 +1,7 @@
 // Stand-in for the Facebook SDK (not available here): sign-in is not rebuilt: a login reports onCancel
-// (main looper) to the callback registered last; logOut clears the token; loginRequests counts logins.
+// (main looper) to the callback registered last, unless a test set testLoginResult (src/main never
+// does): then its token becomes the current one and onSuccess reports it; logOut clears the token;
+// loginRequests counts logins.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import java.util.Collection;
 public class LoginManager {
     private static LoginManager instance;
     public static int loginRequests;
+    public static LoginResult testLoginResult;
 
     private LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
     private FacebookCallback<LoginResult> callback;
@@ -35,8 +38,11 @@ public class LoginManager {
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         loginRequests++;
         FacebookCallback<LoginResult> target = callback;
+        LoginResult result = testLoginResult;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (target != null) target.onCancel();
+            if (result != null) AccessToken.setCurrentAccessToken(result.getAccessToken());
+            if (target == null) return;
+            if (result != null) target.onSuccess(result); else target.onCancel();
         });
     }
 

@@ -23,6 +23,7 @@ import com.zalmerio.zero2hero.manager.inapp.PurchaseManager;
 import com.zalmerio.zero2hero.manager.router.Router;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
 import com.zalmerio.zero2hero.media.AudioManager;
+import com.zalmerio.zero2hero.util.FacebookAuthManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -62,6 +63,7 @@ public final class Singletons {
             }
         }
         BillingClient.resetForTest();
+        FacebookAuthManager.Companion.getINSTANCE().setNeedShowDialog(null);
         AppLovinAd.shownAds.clear();
     }
 

@@ -506,7 +506,7 @@ public class LifeEngine {
                 File[] files = sessionsDir(context).listFiles();
                 for (int i = 0; files != null && i < files.length; i++) {
                     if (!remoteNames.contains(files[i].getName())) {
-                        Api.getInstance().uploadSession(context, files[i].getName(), files[i], null);
+                        Api.getInstance().uploadSession(context, files[i].getName(), files[i], () -> { });
                     }
                 }
                 onFinish.run();

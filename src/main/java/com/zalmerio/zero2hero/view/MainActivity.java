@@ -7,6 +7,7 @@ import android.view.View;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.databinding.ActivityMainBinding;
 import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.manager.notifications.DeeplinkService;
 import com.zalmerio.zero2hero.manager.social.SocialNetManager;
 import com.zalmerio.zero2hero.media.AudioManager;
 import com.zalmerio.zero2hero.util.SharedPrefsHelper;
@@ -38,7 +39,37 @@ public class MainActivity extends BaseActivity {
         binding.fbButton.setOnClickListener(v -> toggleNet(SocialNetManager.SocialNet.FB));
         binding.vkButton.setOnClickListener(v -> toggleNet(SocialNetManager.SocialNet.VK));
 
-        offerLastSession();
+        if (!openDeeplink(getIntent())) {
+            offerLastSession();
+        }
+    }
+
+    /**
+     * A notification tapped while the menu is the app's current screen brings it to the front with
+     * the notification's extras.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openDeeplink(intent);
+    }
+
+    /**
+     * A notification's deep link (its "deep_link" extra, which the splash passes on) names the root
+     * screen: for the game screen the last life is loaded and opened over the menu. Returns whether
+     * the game screen was opened.
+     */
+    private boolean openDeeplink(Intent intent) {
+        String deeplink = intent.getStringExtra("deep_link");
+        if (deeplink == null || DeeplinkService.Companion.getRootActivity(deeplink) != DeeplinkService.EDeeplinkRootActivity.GameActivity) {
+            return false;
+        }
+        String identifier = SharedPrefsHelper.getString(this, SharedPrefsHelper.LAST_SESSION);
+        if (identifier == null || !LifeEngine.getSharedEngine(this).loadSession(this, identifier)) {
+            return false;
+        }
+        startActivityForResult(new Intent(this, GameActivityKt.class), 0);
+        return true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalmerio.zero2hero.manager.notifications
 
-import java.net.URL
+import java.net.URI
 
 class DeeplinkService {
     companion object {
@@ -10,7 +10,7 @@ class DeeplinkService {
          * opens MainActivity.
          */
         fun getRootActivity(deeplink: String): EDeeplinkRootActivity {
-            val uri = URL(deeplink)
+            val uri = URI(deeplink)
             return when (uri.host) {
                 "game" -> EDeeplinkRootActivity.GameActivity
                 else -> EDeeplinkRootActivity.MainActivity

@@ -64,7 +64,7 @@ internal class OnAuthorizedJsonCallback(private val activity: AppCompatActivity,
             Api.getInstance().mainShareBanner(languageCode, params, object : ApiServiceBitmapCallback {
                 override fun onResponse(bitmap: Bitmap) {
                     Log.i("AppConfigurator", "mainShareBanner succeeded")
-                    manager.shareOnAuth(activityIf, type, bitmap)
+                    activity.runOnUiThread { manager.shareOnAuth(activityIf, type, bitmap) }
                 }
 
                 // A banner download error is only logged. The share does not happen, and the

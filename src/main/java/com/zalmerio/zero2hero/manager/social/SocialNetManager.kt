@@ -185,8 +185,10 @@ class SocialNetManager {
         val queryParams = Api.wrapParameters(activity, socialId)
         FirebaseAnalytics.getInstance(activity).logEvent("join_group", Bundle().apply { putString("group_id", if (type == SocialNet.FB) "fb" else "vk") })
 
-        Api.getInstance().connectSocial(queryParams, object : ApiServiceJSONCallback {
+        Api.getInstance().connectSocial(queryParams, onMainThread(activity, object : ApiServiceJSONCallback {
             override fun success(data: JSONObject) {
+                // The token, the Facebook email and a pending share are kept by OnAuthorizedJsonCallback.
+                OnAuthorizedJsonCallback(activity, hasEmail, socialId, null, this@SocialNetManager, activityIf, type).success(data)
                 // Only a "success" status fires the events and callback(true). Any other status,
                 // or a missing one, calls no callback at all.
                 val statusStr =
@@ -230,8 +232,18 @@ class SocialNetManager {
                     callback(false)
                 }
             }
-        })
+        }))
 
+    }
+
+    /**
+     * The game API answers on its own thread; the social replies show alerts and toasts and call
+     * back into the screens, so they are passed on on the main thread.
+     */
+    private fun onMainThread(activity: Activity, callback: ApiServiceJSONCallback) = object : ApiServiceJSONCallback {
+        override fun success(data: JSONObject) = activity.runOnUiThread { callback.success(data) }
+
+        override fun failed(error: Exception?) = activity.runOnUiThread { callback.failed(error) }
     }
 
     fun saveBanner(activity: StatusActivity) {
@@ -568,7 +580,7 @@ class SocialNetManager {
             socialId[idKey] = userId!!
 
             val queryParams = Api.wrapParameters(activity, socialId)
-            Api.getInstance().disconnectSocial(queryParams, object : ApiServiceJSONCallback {
+            Api.getInstance().disconnectSocial(queryParams, onMainThread(activity, object : ApiServiceJSONCallback {
 
                 override fun success(data: JSONObject) {
                     // The local SDK session is cleared only after the server has accepted the
@@ -592,7 +604,7 @@ class SocialNetManager {
                         false
                     )
                 }
-            })
+            }))
         }
         activityIf.showAlert(
             activity.getString(R.string.alert_title_warning),

@@ -23,6 +23,7 @@ import com.zalmerio.zero2hero.manager.ads.AdsManager
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuest
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestDialog
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestsManager
+import com.zalmerio.zero2hero.util.FacebookAuthManager
 import com.zalmerio.zero2hero.util.ResourceHelper
 import com.zalmerio.zero2hero.view.base.activity.LifeActivityKt
 import com.zalmerio.zero2hero.view.casino.CasinoActivityV2
@@ -114,6 +115,8 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
         LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter)
 
         updateInfo()
+        // A Facebook sign-in offer that a trigger (reward ads, tutorial) asked for shows on return.
+        FacebookAuthManager.INSTANCE.showIfNeeded(this)
     }
 
     override fun onPause() {

@@ -1,0 +1,94 @@
+package com.zalmerio.zero2hero.view.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Looper;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.zalmerio.stubserver.LocalServer;
+import com.zalmerio.zero2hero.R;
+import com.zalmerio.zero2hero.Singletons;
+import com.zalmerio.zero2hero.ZTHApplication;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.util.SharedPrefsHelper;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookAuthDialogTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Singletons.reset();
+        server = LocalServer.start(0);
+        System.setProperty("zth.server", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.testLoginResult = null;
+        AccessToken.setCurrentAccessToken(null);
+        GraphRequest.testResponse = null;
+        System.clearProperty("zth.server");
+        server.stop();
+    }
+
+    /** A rewarded ad from the game screen; its (absent) ad screen covers the game while it plays. */
+    private static void watchAd(ActivityController<GameActivityKt> controller) {
+        controller.get().binding.adsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        controller.get().getFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void aFacebookLoginFromTheTenthAdsOfferGrantsTheStarterPackOnce() throws Exception {
+        Session session = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
+        ActivityController<GameActivityKt> controller = Robolectric.buildActivity(GameActivityKt.class).setup();
+        GameActivityKt game = controller.get();
+        ZTHApplication.getInstance().startInitialize(game);
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedPrefsHelper.setInt(context, SharedPrefsHelper.ADS_VIEWED_COUNTER, 9);
+
+        watchAd(controller);
+        DialogFragment offer = (DialogFragment) game.getFragmentManager().findFragmentByTag("dialog_fb_signup");
+        LoginManager.testLoginResult = new LoginResult(new AccessToken("fb-1", Collections.singleton("email"), new Date(Long.MAX_VALUE)));
+        GraphRequest.testResponse = new JSONObject().put("email", "alex@example.com");
+        Stat money = session.getStat(Stat.MONEY_STAT_IDENTIFIER);
+        double before = money.getValue(context);
+        offer.getView().findViewById(R.id.fb_tap_area).performClick();
+        Singletons.waitFor(() -> game.getFragmentManager().findFragmentByTag("dialog_alert") != null);
+
+        // The starter pack's money product is one of its related products.
+        assertEquals(before + 35000, money.getValue(context), 0.001);
+        assertEquals("alex@example.com", server.socialLinks.values().iterator().next().get("facebook_email"));
+        game.getFragmentManager().executePendingTransactions();
+        assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
+
+        watchAd(controller);
+        assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
+    }
+}
