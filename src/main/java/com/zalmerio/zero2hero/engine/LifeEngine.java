@@ -238,7 +238,8 @@ public class LifeEngine {
     }
 
     /**
-     * One game day: the clock moves, birthdays, and the month's processing when a month begins.
+     * One game day: the clock moves, birthdays, an action event whose conditions hold is picked
+     * (if none waits), and the month's processing when a month begins.
      */
     public void handleNewDay() {
         if (session == null || !session.alive()) return;
@@ -252,6 +253,7 @@ public class LifeEngine {
         }
 
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_CHANGE_DAY));
+        ActionEventsManager.Companion.getInstance().mainModuleCheckForAvailableEvent();
         ActionEventsManager.Companion.getInstance().mainModuleDidHandleNewDay();
 
         if (monthBegins) {

@@ -24,6 +24,9 @@ import com.zalmerio.zero2hero.manager.daily_quests.DailyQuest
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestDialog
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestsManager
 import com.zalmerio.zero2hero.util.FacebookAuthManager
+import com.zalmerio.zero2hero.manager.tutorial.TutorialFocus
+import com.zalmerio.zero2hero.manager.tutorial.TutorialManager
+import com.zalmerio.zero2hero.manager.tutorial.TutorialParameters
 import com.zalmerio.zero2hero.util.ResourceHelper
 import com.zalmerio.zero2hero.view.base.activity.LifeActivityKt
 import com.zalmerio.zero2hero.view.casino.CasinoActivityV2
@@ -40,9 +43,12 @@ import java.lang.ref.WeakReference
  * while it is up; the screen is redrawn on the engine's day, month and status broadcasts, and a
  * life's end opens its status.
  */
-class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDelegate {
+class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDelegate, TutorialManager.TutorialSupply {
 
     lateinit var binding: ActivityGameBinding
+
+    /** Shows the action events while the screen is up; the manager holds it only weakly. */
+    private val actionEvents = ActionEventsController(this)
 
     /** True while the bonus buttons pulse (see onWindowFocusChanged). */
     private var bonusButtonsPulsing = false
@@ -117,6 +123,14 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
         updateInfo()
         // A Facebook sign-in offer that a trigger (reward ads, tutorial) asked for shows on return.
         FacebookAuthManager.INSTANCE.showIfNeeded(this)
+        actionEvents.attach()
+        // Posted so that the step's views are laid out.
+        binding.root.post { TutorialManager.getSharedManager(this).showIfNeeded(this) }
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        actionEvents.onUserInteraction()
     }
 
     override fun onPause() {
@@ -211,6 +225,19 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
         val reward = quest.moneyReward ?: return
         session.getStat(Stat.MONEY_STAT_IDENTIFIER).updateValue(this, reward.toDouble())
         session.analyticsJobIncome.addDailyQuestEvent(quest, reward)
+    }
+
+    /**
+     * The game screen's step points at the job button, which opens the job table for the second
+     * job's steps.
+     */
+    override fun getParameters(step: String): TutorialParameters? {
+        if (step != TutorialManager.STEPS.GAMESCREEN_FIND_SECOND_JOB) return null
+        val button = binding.modifiersLeft.jobButton
+        val parameters = TutorialParameters()
+        parameters.setTutorialFocus(TutorialFocus(button, button))
+        parameters.completionBlock = Runnable { showModifiersTable(Stat.JOB_STAT_IDENTIFIER) }
+        return parameters
     }
 
     //region Bonus buttons

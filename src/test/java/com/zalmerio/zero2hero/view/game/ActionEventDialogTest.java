@@ -1,0 +1,81 @@
+package com.zalmerio.zero2hero.view.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalmerio.zero2hero.R;
+import com.zalmerio.zero2hero.Singletons;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.JsonSerializer;
+import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.manager.FormatHelper;
+import com.zalmerio.zero2hero.manager.action_events.ActionEventsManager;
+import com.zalmerio.zero2hero.network.FileHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionEventDialogTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * This flavour's action events are the Christmas ones: the server's balance turns them on, and
+     * a saved life has the next one waiting when it is loaded.
+     */
+    @Test
+    public void theChosenVariantOfAnEventAppliesItsResult() throws Exception {
+        Singletons.reset();
+        JSONObject params = new JSONObject(JsonSerializer.parse(context, R.raw.def_balance_params));
+        params.put("christmas_event_enabled", true);
+        Files.writeString(FileHelper.Companion.defParamsPath(context).toPath(), params.toString());
+        LifeEngine engine = LifeEngine.getSharedEngine(context);
+        engine.loadSession(context, engine.startNewSession(context, "Alex").identifier);
+        Session session = engine.getSession();
+        GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
+
+        ActionEventsManager.Companion.getInstance().processSpecialActionEventInMainModule();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = ((DialogFragment) game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG)).getView();
+        assertEquals("A holiday visitor", ((TextView) view.findViewById(R.id.title_text)).getText().toString());
+        // The third variant is an ad's, and none is loaded.
+        assertFalse(view.findViewById(R.id.variant_button_3).isEnabled());
+        Stat money = session.getStat(Stat.MONEY_STAT_IDENTIFIER);
+        double before = money.getValue(context);
+
+        view.findViewById(R.id.variant_button_1).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.processing_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(before + 1000, money.getValue(context), 0.001);
+        assertEquals("Inside is a crisp stack of banknotes.",
+                ((TextView) view.findViewById(R.id.result_message_text)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.result_changes_text)).getText().toString()
+                .contains(FormatHelper.styledMoney(1000.0)));
+        assertTrue(session.getSettings().processedActionEventIds().contains("action_event_995"));
+        assertTrue(session.getEventLog().get(0).attributedString(context).toString().contains("crisp stack"));
+
+        view.findViewById(R.id.finish_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG));
+    }
+}
