@@ -23,10 +23,10 @@ import com.zalmerio.zero2hero.manager.ads.AdsManager
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuest
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestDialog
 import com.zalmerio.zero2hero.manager.daily_quests.DailyQuestsManager
-import com.zalmerio.zero2hero.util.FacebookAuthManager
 import com.zalmerio.zero2hero.manager.tutorial.TutorialFocus
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager
 import com.zalmerio.zero2hero.manager.tutorial.TutorialParameters
+import com.zalmerio.zero2hero.util.FacebookAuthManager
 import com.zalmerio.zero2hero.util.ResourceHelper
 import com.zalmerio.zero2hero.view.base.activity.LifeActivityKt
 import com.zalmerio.zero2hero.view.casino.CasinoActivityV2
