@@ -1,20 +1,29 @@
 package com.zalmerio.zero2hero.view.game
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zalmerio.zero2hero.engine.model.Message
 import com.zalmerio.zero2hero.manager.action_events.ActionEvent
 import com.zalmerio.zero2hero.manager.action_events.ActionEventAction
 import com.zalmerio.zero2hero.manager.action_events.ActionEventModel
 import com.zalmerio.zero2hero.manager.action_events.ActionEventsManager
 import com.zalmerio.zero2hero.manager.action_events.ActionEventsManagerUserInterfaceIO
+import com.zalmerio.zero2hero.manager.inapp.TimingManager
+import com.zalmerio.zero2hero.manager.notifications.NotificationsManager
 import com.zalmerio.zero2hero.util.ResourceHelper
 import java.lang.ref.WeakReference
 
 /**
  * The game screen's side of ActionEventsManager: an event whose time has come is shown in an
  * ActionEventDialog, which the screen sets as the manager's delegate for the result, and the
- * result is written to the life's event log. The manager holds it weakly, so the screen keeps it.
+ * result is written to the life's event log. A special (Christmas) event is shown by a tap on the
+ * Christmas event and is followed by the next one when its timer ends. The manager holds it
+ * weakly, so the screen keeps it.
  */
 class ActionEventsController(private val activity: GameActivityKt) : ActionEventsManagerUserInterfaceIO {
 
@@ -57,9 +66,36 @@ class ActionEventsController(private val activity: GameActivityKt) : ActionEvent
     }
 
     /**
-     * The manager has recorded the event as processed and its result is in the log: nothing is
-     * left to do here.
+     * The Christmas tap shows the special event; none is set while the last one's timer runs.
+     */
+    fun showSpecialEvent() {
+        val manager = ActionEventsManager.instance
+        if (manager.isSpecialEventReadyToShowInMainModule()) manager.processSpecialActionEventInMainModule()
+    }
+
+    /**
+     * The manager has recorded the event as processed and its result is in the log. A special
+     * event starts its timer (the manager drops it after this call), with a notification for its
+     * end; the Christmas timer shows the time left, and the next special event is set once it ends.
      */
     override fun actionEventsManagerDidCompleteProcessingEventWithId(manager: ActionEventsManager, eventId: ActionEvent, action: ActionEventAction) {
+        if (!eventId.isSpecial) return
+        activity.engine?.session?.settings?.addTimingObject(eventId.timingIdentifier, false, eventId.duration)
+        NotificationsManager.instance.scheduleChristmasEventNotification(activity)
+        LocalBroadcastManager.getInstance(activity).registerReceiver(specialEventTimingReceiver,
+            IntentFilter(TimingManager.timingIntentAction(eventId.timingIdentifier)))
+    }
+
+    private val specialEventTimingReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            intent ?: return
+            if (intent.getBooleanExtra("ended", false)) {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(this)
+                activity.binding.christmasEventTimer.text = null
+                ActionEventsManager.instance.setNextSpecialEvent()
+            } else {
+                activity.binding.christmasEventTimer.text = intent.getStringExtra("formatted")
+            }
+        }
     }
 }

@@ -81,6 +81,12 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
         DailyQuestsManager.getSharedManager(this).delegate = WeakReference(this)
         // The holiday quests run only while the Christmas event is on; their timer shows the button.
         if (GameManager.getSharedManager().isChristmasEventEnabled) DailyQuestsManager.getSharedManager(this).reconfigurate()
+        // So does the Christmas event, whose special events are shown by a tap on it.
+        val christmasViews = listOf(binding.christmasContainer, binding.christmasEventTap, binding.christmasEventTimer,
+            binding.christmasLight, binding.christmasSnow, binding.christmasTreeImage)
+        for (view in christmasViews) {
+            view.visibility = if (GameManager.getSharedManager().isChristmasEventEnabled) View.VISIBLE else View.GONE
+        }
 
         // The bar is full at the months a new life starts with.
         val defaultLife = GameData.getDefaultStats(this).firstOrNull { it.identifier == Stat.LIFE_STAT_IDENTIFIER }
@@ -106,6 +112,7 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
         binding.dailyOfferButton.setOnClickListener { showPurchases(ShopActivity.ShopSection.ADS) }
         binding.dailyBonusView.setOnClickListener { showDailyBonus() }
         binding.christmasQuestButton.setOnClickListener { showDailyQuestDialog(dailyQuestDelegate) }
+        binding.christmasEventTap.setOnClickListener { actionEvents.showSpecialEvent() }
         // The booster offers running now are listed in the shop's boosters block.
         binding.offerBoosterView.setOnClickListener { showPurchases(ShopActivity.ShopSection.BOOSTERS) }
     }

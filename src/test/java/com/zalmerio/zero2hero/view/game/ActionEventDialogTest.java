@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.zalmerio.zero2hero.engine.LifeEngine;
 import com.zalmerio.zero2hero.engine.model.JsonSerializer;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.engine.session.SessionSettings;
 import com.zalmerio.zero2hero.manager.FormatHelper;
 import com.zalmerio.zero2hero.manager.action_events.ActionEventsManager;
 import com.zalmerio.zero2hero.network.FileHelper;
@@ -37,19 +39,9 @@ public class ActionEventDialogTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /**
-     * This flavour's action events are the Christmas ones: the server's balance turns them on, and
-     * a saved life has the next one waiting when it is loaded.
-     */
     @Test
     public void theChosenVariantOfAnEventAppliesItsResult() throws Exception {
-        Singletons.reset();
-        JSONObject params = new JSONObject(JsonSerializer.parse(context, R.raw.def_balance_params));
-        params.put("christmas_event_enabled", true);
-        Files.writeString(FileHelper.Companion.defParamsPath(context).toPath(), params.toString());
-        LifeEngine engine = LifeEngine.getSharedEngine(context);
-        engine.loadSession(context, engine.startNewSession(context, "Alex").identifier);
-        Session session = engine.getSession();
+        Session session = loadLifeWithChristmasEvent();
         GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
 
         ActionEventsManager.Companion.getInstance().processSpecialActionEventInMainModule();
@@ -77,5 +69,56 @@ public class ActionEventDialogTest {
         view.findViewById(R.id.finish_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG));
+    }
+
+    /**
+     * The Christmas tap shows the special event; after it the next one waits on the Christmas
+     * timer, whose end is also when the notification is set to come.
+     */
+    @Test
+    public void theChristmasTapShowsTheNextEventWhenTheTimerEnds() throws Exception {
+        Session session = loadLifeWithChristmasEvent();
+        GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
+        View tap = game.findViewById(R.id.christmas_event_tap);
+        TextView timer = game.findViewById(R.id.christmas_event_timer);
+
+        tap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = ((DialogFragment) game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG)).getView();
+        view.findViewById(R.id.variant_button_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.findViewById(R.id.finish_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(timer.getText().toString().matches("01:59:\\d\\d|02:00:00"));
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(System.currentTimeMillis() + 7200_000, shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs(), 2000);
+        tap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG));
+
+        for (SessionSettings.TimingObject timing : session.getSettings().getTimingObjects()) {
+            if (timing.id.equals("action_event_995")) timing.isEneded = true;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", timer.getText().toString());
+        tap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view = ((DialogFragment) game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG)).getView();
+        assertEquals("A snowy evening", ((TextView) view.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    /**
+     * This flavour's action events are the Christmas ones: the server's balance turns them on, and
+     * a saved life has the next one waiting when it is loaded.
+     */
+    private Session loadLifeWithChristmasEvent() throws Exception {
+        Singletons.reset();
+        JSONObject params = new JSONObject(JsonSerializer.parse(context, R.raw.def_balance_params));
+        params.put("christmas_event_enabled", true);
+        Files.writeString(FileHelper.Companion.defParamsPath(context).toPath(), params.toString());
+        LifeEngine engine = LifeEngine.getSharedEngine(context);
+        engine.loadSession(context, engine.startNewSession(context, "Alex").identifier);
+        return engine.getSession();
     }
 }
