@@ -23,6 +23,7 @@ import com.zalmerio.zero2hero.engine.model.modifier.ModifierExperience;
 import com.zalmerio.zero2hero.engine.model.modifier.SidejobModifier;
 import com.zalmerio.zero2hero.engine.model.multiplier.Multiplier;
 import com.zalmerio.zero2hero.engine.session.Character;
+import com.zalmerio.zero2hero.engine.session.CharacterCasinoState;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.ActionEventCommonStatsManager;
 import com.zalmerio.zero2hero.manager.BoosterPacksManager;
@@ -403,6 +404,12 @@ public class LifeEngine {
             Stat stat = session.getStat(defaultModifier.getStatIdentifier());
             if (stat != null && stat.getExperience() == null && stat.getExtraExperience() == null) {
                 stat.addModifier(context, defaultModifier, false);
+            }
+        }
+        // A new life starts with the casino balance's initial chips.
+        if (casinoManager.getBalanceObject() != null && casinoManager.getBalanceObject().getChips() != null) {
+            for (CharacterCasinoState.Nominal nominal : casinoManager.getBalanceObject().getChips().getInitial()) {
+                character.getCasinoState().changeNominalWithCount(nominal.nominal, nominal.count);
             }
         }
         setSession(context, false);

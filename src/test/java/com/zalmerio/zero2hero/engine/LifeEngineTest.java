@@ -74,6 +74,8 @@ public class LifeEngineTest {
         assertEquals(100, session.getStat(Stat.HEALTH_STAT_IDENTIFIER).getValue(context), 0);
         assertEquals("education_stat_modifier_1", session.getStat(Stat.EDUCATION_STAT_IDENTIFIER).getModifierExperiencesList().get(0).getIdentifier());
         assertEquals("health_stat_modifier_0", session.getStat(Stat.HEALTH_STAT_IDENTIFIER).getExperience().getIdentifier());
+        // The casino balance's initial chips: ten of 1 and four of 5
+        assertEquals(30, session.getCharacter().getCasinoState().getAllAmount());
         assertTrue(session.alive());
     }
 

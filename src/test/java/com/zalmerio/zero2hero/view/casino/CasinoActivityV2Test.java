@@ -48,6 +48,8 @@ public class CasinoActivityV2Test {
         Singletons.reset();
         session = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
         chips = session.getCharacter().getCasinoState();
+        // Without the new life's initial chips, each test holds only the chips it gives
+        for (CharacterCasinoState.Nominal nominal : chips.getAllNominals()) nominal.count = 0;
     }
 
     @After
