@@ -39,7 +39,8 @@ public class MainActivity extends BaseActivity {
         binding.fbButton.setOnClickListener(v -> toggleNet(SocialNetManager.SocialNet.FB));
         binding.vkButton.setOnClickListener(v -> toggleNet(SocialNetManager.SocialNet.VK));
 
-        if (!openDeeplink(getIntent())) {
+        // A recreated menu doesn't follow the link again.
+        if (savedInstanceState != null || !openDeeplink(getIntent())) {
             offerLastSession();
         }
     }

@@ -44,7 +44,8 @@ class ActionEventsManager private constructor() {
         private set
 
     private var events: Array<ActionEvent> = arrayOf()
-    private var specialEvents: Array<ActionEvent> = arrayOf()
+    var specialEvents: Array<ActionEvent> = arrayOf()
+        private set
 
     var userInterfaceIO: WeakReference<ActionEventsManagerUserInterfaceIO>? = null
     var statsIO: WeakReference<ActionEventsManagerStatsIO>? = null

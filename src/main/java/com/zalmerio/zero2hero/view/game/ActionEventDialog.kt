@@ -128,6 +128,8 @@ class ActionEventDialog : BaseDialogKt(), ActionEventsManagerUserInterfaceDelega
             val dialog = ActionEventDialog()
             dialog.event = event
             dialog.isSpecial = isSpecial
+            // Only a finished choice ends the event with the manager.
+            dialog.isCancelable = false
             return dialog
         }
     }

@@ -29,11 +29,31 @@ class ActionEventsController(private val activity: GameActivityKt) : ActionEvent
 
     private var lastInteraction = SystemClock.elapsedRealtime()
 
-    /** The screen in front takes the manager's events. */
+    /**
+     * The screen in front takes the manager's events and shows the running Christmas timer; with
+     * none running, a special event is set if none is (a new life has none).
+     */
     fun attach() {
         lastInteraction = SystemClock.elapsedRealtime()
-        ActionEventsManager.instance.userInterfaceIO = WeakReference(this)
+        val manager = ActionEventsManager.instance
+        manager.userInterfaceIO = WeakReference(this)
+        val timing = runningSpecialTiming()
+        if (timing != null) {
+            LocalBroadcastManager.getInstance(activity).registerReceiver(specialEventTimingReceiver,
+                IntentFilter(TimingManager.timingIntentAction(timing)))
+        } else if (manager.specialEvent == null) {
+            manager.setNextSpecialEvent()
+        }
     }
+
+    /** The screen going behind stops following the Christmas timer. */
+    fun detach() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(specialEventTimingReceiver)
+    }
+
+    /** The id of a special event's timing that still runs in this life. */
+    private fun runningSpecialTiming(): String? =
+        ActionEventsManager.instance.specialEvents.map { it.timingIdentifier }.firstOrNull { TimingManager.isActive(activity, it) }
 
     fun onUserInteraction() {
         lastInteraction = SystemClock.elapsedRealtime()
@@ -66,11 +86,11 @@ class ActionEventsController(private val activity: GameActivityKt) : ActionEvent
     }
 
     /**
-     * The Christmas tap shows the special event; none is set while the last one's timer runs.
+     * The Christmas tap shows the special event, but not while the last one's timer runs.
      */
     fun showSpecialEvent() {
         val manager = ActionEventsManager.instance
-        if (manager.isSpecialEventReadyToShowInMainModule()) manager.processSpecialActionEventInMainModule()
+        if (runningSpecialTiming() == null && manager.isSpecialEventReadyToShowInMainModule()) manager.processSpecialActionEventInMainModule()
     }
 
     /**
@@ -90,7 +110,7 @@ class ActionEventsController(private val activity: GameActivityKt) : ActionEvent
         override fun onReceive(context: Context?, intent: Intent?) {
             intent ?: return
             if (intent.getBooleanExtra("ended", false)) {
-                LocalBroadcastManager.getInstance(activity).unregisterReceiver(this)
+                detach()
                 activity.binding.christmasEventTimer.text = null
                 ActionEventsManager.instance.setNextSpecialEvent()
             } else {

@@ -142,6 +142,7 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
 
     override fun onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver)
+        actionEvents.detach()
         stopBonusButtonsAnimation()
         super.onPause()
     }
@@ -208,10 +209,18 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
      * at once (forced); otherwise the dialog counts down to the next one.
      */
     private fun showDailyBonus() {
+        // One check-in at a time, so a second tap can't open a second paying dialog.
+        if (dailyBonusCheckinPending) return
+        dailyBonusCheckinPending = true
         DailyBonusManager.getSharedManager(this).checkin { bonusEnabled ->
-            runOnUiThread { showFragment(DailyBonusDialog.newInstance(bonusEnabled), "dialog_daily_bonus") }
+            runOnUiThread {
+                dailyBonusCheckinPending = false
+                showFragment(DailyBonusDialog.newInstance(bonusEnabled), "dialog_daily_bonus")
+            }
         }
     }
+
+    private var dailyBonusCheckinPending = false
 
     /** A quest still in progress closes the quest list on the table of the stat it hints at. */
     private val dailyQuestDelegate = object : DailyQuestDialog.DailyQuestDialogClosingDelegate {

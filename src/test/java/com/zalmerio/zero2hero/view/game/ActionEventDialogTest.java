@@ -39,14 +39,19 @@ public class ActionEventDialogTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /**
+     * The Christmas tap shows the special event, whose chosen variant applies its result; the next
+     * one waits on the Christmas timer, whose end is also when the notification is set to come.
+     */
     @Test
-    public void theChosenVariantOfAnEventAppliesItsResult() throws Exception {
-        Session session = loadLifeWithChristmasEvent();
+    public void theChristmasTapShowsAnEventAndTheNextWhenTheTimerEnds() throws Exception {
+        Session session = newLifeWithChristmasEvent();
         GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
+        View tap = game.findViewById(R.id.christmas_event_tap);
+        TextView timer = game.findViewById(R.id.christmas_event_timer);
 
-        ActionEventsManager.Companion.getInstance().processSpecialActionEventInMainModule();
+        tap.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         View view = ((DialogFragment) game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG)).getView();
         assertEquals("A holiday visitor", ((TextView) view.findViewById(R.id.title_text)).getText().toString());
         // The third variant is an ad's, and none is loaded.
@@ -65,30 +70,9 @@ public class ActionEventDialogTest {
                 .contains(FormatHelper.styledMoney(1000.0)));
         assertTrue(session.getSettings().processedActionEventIds().contains("action_event_995"));
         assertTrue(session.getEventLog().get(0).attributedString(context).toString().contains("crisp stack"));
-
         view.findViewById(R.id.finish_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG));
-    }
-
-    /**
-     * The Christmas tap shows the special event; after it the next one waits on the Christmas
-     * timer, whose end is also when the notification is set to come.
-     */
-    @Test
-    public void theChristmasTapShowsTheNextEventWhenTheTimerEnds() throws Exception {
-        Session session = loadLifeWithChristmasEvent();
-        GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
-        View tap = game.findViewById(R.id.christmas_event_tap);
-        TextView timer = game.findViewById(R.id.christmas_event_timer);
-
-        tap.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = ((DialogFragment) game.getFragmentManager().findFragmentByTag(ActionEventDialog.TAG)).getView();
-        view.findViewById(R.id.variant_button_1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.findViewById(R.id.finish_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(timer.getText().toString().matches("01:59:\\d\\d|02:00:00"));
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -109,16 +93,13 @@ public class ActionEventDialogTest {
     }
 
     /**
-     * This flavour's action events are the Christmas ones: the server's balance turns them on, and
-     * a saved life has the next one waiting when it is loaded.
+     * This flavour's action events are the Christmas ones: the server's balance turns them on.
      */
-    private Session loadLifeWithChristmasEvent() throws Exception {
+    private Session newLifeWithChristmasEvent() throws Exception {
         Singletons.reset();
         JSONObject params = new JSONObject(JsonSerializer.parse(context, R.raw.def_balance_params));
         params.put("christmas_event_enabled", true);
         Files.writeString(FileHelper.Companion.defParamsPath(context).toPath(), params.toString());
-        LifeEngine engine = LifeEngine.getSharedEngine(context);
-        engine.loadSession(context, engine.startNewSession(context, "Alex").identifier);
-        return engine.getSession();
+        return LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
     }
 }

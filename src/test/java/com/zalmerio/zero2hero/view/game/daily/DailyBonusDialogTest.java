@@ -79,6 +79,8 @@ public class DailyBonusDialogTest {
         GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
         double before = money.getValue(context);
 
+        // A tap while the check-in runs opens no second dialog.
+        game.binding.dailyBonusView.performClick();
         claim(game);
         assertEquals(before + 3000, money.getValue(context), 0.001);
         // The claim checks in once more, which starts the countdown to the next day.
