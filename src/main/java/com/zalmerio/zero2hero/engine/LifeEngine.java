@@ -68,7 +68,7 @@ public class LifeEngine {
     public static final String ACTION_UPDATE_STATUS = "com.zalmerio.zero2hero.ACTION_UPDATE_STATUS";
 
     private static final double AD_REWARD_MIN = 500;
-    public static final int SIDEJOB_OFFERS_COUNT = 3;
+    private static final int SIDEJOB_OFFERS_COUNT = 3;
     /**
      * Stats a job can need, as ModifierExperience.notSatisfiedRequirements lists them.
      */
@@ -97,6 +97,13 @@ public class LifeEngine {
         if (sharedEngine == null) {
             sharedEngine = new LifeEngine(context.getApplicationContext());
         }
+        return sharedEngine;
+    }
+
+    /**
+     * The engine once one is made, else null: the splash makes it only when the balance is in.
+     */
+    public static synchronized LifeEngine getSharedEngineIfMade() {
         return sharedEngine;
     }
 
@@ -280,12 +287,7 @@ public class LifeEngine {
             session.checkGoalsForStat(context, statIdentifier, false);
         }
         if (session.getSettings().isNeedResetSidejobs()) {
-            List<String> offers = new ArrayList<>();
-            for (SidejobModifier sidejob : SidejobGenerator.Companion.getNextSidejobs(
-                    statModifiersWithIdentifier(Stat.SIDEJOB_STAT_IDENTIFIER), context, SIDEJOB_OFFERS_COUNT)) {
-                offers.add(sidejob.getIdentifier());
-            }
-            session.getSettings().setActiveSideJobs(offers);
+            drawSidejobOffers();
             session.getSettings().setNeedResetSidejobs(false);
         }
         session.getCharacter().updatePlannedSpend(context);
@@ -297,6 +299,18 @@ public class LifeEngine {
         broadcasts.sendBroadcast(new Intent(ACTION_CHANGE_MONTH));
         broadcasts.sendBroadcast(new Intent(ACTION_UPDATE_STATUS));
         ActionEventsManager.Companion.getInstance().mainModuleDidHandleNewMonth();
+    }
+
+    /**
+     * The life's side-job offers are drawn anew.
+     */
+    public void drawSidejobOffers() {
+        List<String> offers = new ArrayList<>();
+        for (SidejobModifier sidejob : SidejobGenerator.Companion.getNextSidejobs(
+                statModifiersWithIdentifier(Stat.SIDEJOB_STAT_IDENTIFIER), context, SIDEJOB_OFFERS_COUNT)) {
+            offers.add(sidejob.getIdentifier());
+        }
+        session.getSettings().setActiveSideJobs(offers);
     }
 
     /**

@@ -26,14 +26,13 @@ public class SplashActivity extends BaseActivity {
 
     private ActivitySplashBinding binding;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private volatile boolean balanceReady;
+    private boolean balanceReady;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ZTHApplication.getInstance().startInitialize(this);
         fetchBalance();
         handler.post(this::checkReady);
     }
@@ -47,15 +46,23 @@ public class SplashActivity extends BaseActivity {
                     Log.i("BALANCE", "No balance in the download; the bundled data is used");
                 }
                 new File(path).delete();
-                balanceReady = true;
+                handler.post(SplashActivity.this::balanceReady);
             }
 
             @Override
             public void failed(Exception exception) {
                 Log.i("BALANCE", "The bundled data is used: " + exception.getMessage());
-                balanceReady = true;
+                handler.post(SplashActivity.this::balanceReady);
             }
         });
+    }
+
+    /**
+     * The services start once the balance is in place: the engine they create reads it once.
+     */
+    private void balanceReady() {
+        balanceReady = true;
+        ZTHApplication.getInstance().startInitialize(this);
     }
 
     private void checkReady() {

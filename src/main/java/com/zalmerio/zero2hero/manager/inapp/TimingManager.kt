@@ -46,7 +46,7 @@ object TimingManager {
 
     private fun update() {
         val context = context ?: return
-        val timingObjects = LifeEngine.getSharedEngine(context).session?.settings?.timingObjects ?: return
+        val timingObjects = LifeEngine.getSharedEngineIfMade()?.session?.settings?.timingObjects ?: return
         val broadcastManager = LocalBroadcastManager.getInstance(context)
         val now = System.currentTimeMillis()
         for (timer in timingObjects.toList()) {

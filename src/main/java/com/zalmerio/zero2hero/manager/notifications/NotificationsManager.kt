@@ -96,8 +96,6 @@ class NotificationsManager {
     }
 
     private fun scheduleNotification(context: Context, extras: Bundle, serviceExtras: Bundle?, afterDelay: Long) {
-        // Nothing is scheduled while the settings switch has notifications off.
-        if (!SharedPrefsHelper.getBoolean(context, SharedPrefsHelper.NOTIFICATIONS_ENABLED, true)) return
         // The notification id doubles as the alarm request code, so each kind keeps one pending
         // alarm. Rescheduling a kind replaces its earlier alarm, and FLAG_UPDATE_CURRENT replaces
         // its extras.
@@ -118,6 +116,8 @@ class NotificationsManager {
     }
 
     fun showNotification(context: Context, extras: Bundle) {
+        // Nothing is shown while the settings switch has notifications off.
+        if (!SharedPrefsHelper.getBoolean(context, SharedPrefsHelper.NOTIFICATIONS_ENABLED, true)) return
         createNotificationChannel(context)
         // Without an id the notification can't be posted or replaced, so it is dropped.
         val id = extras.getInt(NOTIFICATION_ID, -1)

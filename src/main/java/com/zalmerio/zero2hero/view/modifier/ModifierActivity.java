@@ -74,6 +74,12 @@ public class ModifierActivity extends BaseModifierActivity<ModifierAdapter> impl
         modifierAdapter.setData(modifiers, suffix, imageAvailability, modifierStatuses, stat, infoIndex);
     }
 
+    /** A row taken before but not affordable now is refused like a disabled one. */
+    @Override
+    public boolean isDisabled() {
+        return super.isDisabled() || selectedModifierStatus == ModifierStatus.ALREADY_BEEN_DISABLED;
+    }
+
     //region OnModifierClickListener
 
     @Override

@@ -4,11 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmerio.zero2hero.engine.LifeEngine;
-import com.zalmerio.zero2hero.engine.SidejobGenerator;
 import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
-import com.zalmerio.zero2hero.engine.model.modifier.SidejobModifier;
-import com.zalmerio.zero2hero.engine.session.SessionSettings;
+import com.zalmerio.zero2hero.manager.inapp.PurchaseManager;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialParameters;
 
 import java.util.ArrayList;
@@ -73,6 +70,15 @@ public class SidejobModifierActivity extends BaseModifierActivity<SidejobModifie
         selectedModifier = modifiers.get(position);
         selectedModifierStatus = modifierStatuses.get(position);
 
+        // An unbought paid side job is bought first, as on the other tables.
+        PurchaseManager purchaseManager = PurchaseManager.getSharedManager(this);
+        if (selectedModifier.getDonate() && !purchaseManager.isPurchasedNonConsumableWithTimingIdentifier(selectedModifier.getIdentifier())) {
+            if (selectedModifier.productModel(this) != null) {
+                purchaseManager.purchaseProduct(this, selectedModifier.productModel(this), this::updateStatuses, null);
+            }
+            return;
+        }
+
         if (selectedModifierStatus == ModifierStatus.CURRENT) {
             // Cancelled, the side job pays nothing.
             stat.stopModification(this, selectedModifier.getIdentifier());
@@ -85,14 +91,7 @@ public class SidejobModifierActivity extends BaseModifierActivity<SidejobModifie
     @Override
     public void onRefreshClick(int position, boolean fromDialogue) {
         engine.getAdsManager(this).showRewardedAd(null, () -> {
-            // The draw leaves out the offers now shown.
-            List<String> offers = new ArrayList<>();
-            for (SidejobModifier sidejob : SidejobGenerator.Companion.getNextSidejobs(
-                    engine.statModifiersWithIdentifier(getStatIdentifier()), this, LifeEngine.SIDEJOB_OFFERS_COUNT)) {
-                offers.add(sidejob.getIdentifier());
-            }
-            SessionSettings settings = engine.getSession().getSettings();
-            settings.setActiveSideJobs(offers);
+            engine.drawSidejobOffers();
             updateStatuses();
         });
     }

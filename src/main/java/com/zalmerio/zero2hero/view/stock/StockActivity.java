@@ -139,7 +139,9 @@ public class StockActivity extends LifeActivity implements LastWinController.Las
         simulator.pause();
         StockExchangeDialog dialog = new StockExchangeDialog();
         dialog.setup(type, priceInfo.string, amount -> simulator.openTransactionWithType(type, amount, priceInfo));
-        dialog.onDismissAction = simulator::resume;
+        dialog.onDismissAction = () -> {
+            if (!isDestroyed()) simulator.resume();
+        };
         showFragment(dialog, "dialog_stock_exchange");
     }
 
