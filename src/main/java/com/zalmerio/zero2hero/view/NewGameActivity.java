@@ -11,22 +11,14 @@ import com.zalmerio.zero2hero.manager.FormatHelper;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
 import com.zalmerio.zero2hero.util.ResourceHelper;
 import com.zalmerio.zero2hero.view.base.activity.BaseActivity;
+import com.zalmerio.zero2hero.view.base.dialog.NameChangeDialog;
 import com.zalmerio.zero2hero.view.game.GameActivityKt;
-
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * The new game: the character's name, the training checkbox, and start, which begins a new life
  * and opens the game screen. The game screen's "exit" result is passed on to the menu.
  */
 public class NewGameActivity extends BaseActivity {
-
-    /**
-     * Allowed besides letters and digits, as in NameChangeDialog: en dash, hyphen, space,
-     * apostrophe and backtick.
-     */
-    private static final List<Character> SPECIAL_CHARS = Arrays.asList('\u2013', '-', ' ', '\'', '`');
 
     private ActivityNewGameBinding binding;
 
@@ -38,7 +30,7 @@ public class NewGameActivity extends BaseActivity {
 
         binding.character.setImageResource(ResourceHelper.getDrawableResource(this,
                 "clothes_stat_modifier_0" + FormatHelper.clothesStatSuffix(this)));
-        binding.editName.setFilters(new InputFilter[]{NAME_FILTER, new InputFilter.LengthFilter(255)});
+        binding.editName.setFilters(new InputFilter[]{NameChangeDialog.nameFilter, new InputFilter.LengthFilter(255)});
 
         TutorialManager tutorial = TutorialManager.getSharedManager(this);
         binding.trainingCheckbox.setSelected(tutorial.isTrainingEnabled());
@@ -75,24 +67,4 @@ public class NewGameActivity extends BaseActivity {
             finish();
         }
     }
-
-    /**
-     * NameChangeDialog's filter: a chunk with any other character, or a special character
-     * repeating the one before it, is dropped whole.
-     */
-    private static final InputFilter NAME_FILTER = (source, start, end, dest, dstart, dend) -> {
-        for (int i = start; i < end; i++) {
-            char c = source.charAt(i);
-            if (!Character.isLetterOrDigit(c) && !SPECIAL_CHARS.contains(c)) {
-                return "";
-            }
-            if (i > 0 && SPECIAL_CHARS.contains(c) && source.charAt(i - 1) == c) {
-                return "";
-            }
-            if (dstart > 0 && SPECIAL_CHARS.contains(c) && dest.charAt(dstart - 1) == c) {
-                return "";
-            }
-        }
-        return null;
-    };
 }

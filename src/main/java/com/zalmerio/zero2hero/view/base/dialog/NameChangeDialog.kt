@@ -20,11 +20,6 @@ class NameChangeDialog : BaseDialogKt() {
 
     override val layoutId get() = R.layout.dialog_name_change
 
-    /**
-     * Allowed besides letters and digits: en dash, hyphen, space, apostrophe and backtick.
-     */
-    private val specialChars = listOf('\u2013', '-', ' ', '\'', '`')
-
     var listener: NameChangeDialogListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,30 +39,8 @@ class NameChangeDialog : BaseDialogKt() {
             }
         }
 
-        // Returning "" drops the whole inserted chunk, so one bad character rejects an entire
-        // paste. Returning null keeps the input unchanged.
-        val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            for (i in start until end) {
-                val c = source[i]
-                if (!Character.isLetterOrDigit(c) && !specialChars.contains(c)) {
-                    return@InputFilter ""
-                }
-
-                // Prevent special chars duplication
-                if (i > 0 && specialChars.contains(c) && source[i - 1] == c) {
-                    return@InputFilter ""
-                }
-                // Checks the character just before the insertion point, so typing "-" after an
-                // existing "-" is rejected.
-                if (dstart > 0 && specialChars.contains(c) && dest[dstart - 1] == c) {
-                    return@InputFilter ""
-                }
-            }
-            null
-        }
-
         // The character filter runs before the 255-character cap.
-        binding.editName.filters = arrayOf(filter, InputFilter.LengthFilter(255))
+        binding.editName.filters = arrayOf(nameFilter, InputFilter.LengthFilter(255))
         binding.editName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 with (binding) {
@@ -134,5 +107,33 @@ class NameChangeDialog : BaseDialogKt() {
 
     companion object {
         val IS_NAME_EDITING = "is_name_editing"
+
+        /**
+         * Allowed besides letters and digits: en dash, hyphen, space, apostrophe and backtick.
+         */
+        private val specialChars = listOf('\u2013', '-', ' ', '\'', '`')
+
+        // Returning "" drops the whole inserted chunk, so one bad character rejects an entire
+        // paste. Returning null keeps the input unchanged. The new game's name takes it too.
+        @JvmField
+        val nameFilter = InputFilter { source, start, end, dest, dstart, dend ->
+            for (i in start until end) {
+                val c = source[i]
+                if (!Character.isLetterOrDigit(c) && !specialChars.contains(c)) {
+                    return@InputFilter ""
+                }
+
+                // Prevent special chars duplication
+                if (i > 0 && specialChars.contains(c) && source[i - 1] == c) {
+                    return@InputFilter ""
+                }
+                // Checks the character just before the insertion point, so typing "-" after an
+                // existing "-" is rejected.
+                if (dstart > 0 && specialChars.contains(c) && dest[dstart - 1] == c) {
+                    return@InputFilter ""
+                }
+            }
+            null
+        }
     }
 }
