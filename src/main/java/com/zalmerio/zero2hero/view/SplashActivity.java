@@ -46,13 +46,13 @@ public class SplashActivity extends BaseActivity {
                     Log.i("BALANCE", "No balance in the download; the bundled data is used");
                 }
                 new File(path).delete();
-                handler.post(SplashActivity.this::balanceReady);
+                handler.post(SplashActivity.this::onBalanceReady);
             }
 
             @Override
             public void failed(Exception exception) {
                 Log.i("BALANCE", "The bundled data is used: " + exception.getMessage());
-                handler.post(SplashActivity.this::balanceReady);
+                handler.post(SplashActivity.this::onBalanceReady);
             }
         });
     }
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * The services start once the balance is in place: the engine they create reads it once.
      */
-    private void balanceReady() {
+    private void onBalanceReady() {
         balanceReady = true;
         ZTHApplication.getInstance().startInitialize(this);
     }

@@ -25,6 +25,7 @@ import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
 import com.zalmerio.zero2hero.engine.model.modifier.ModifierExperience;
 import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.manager.inapp.PurchaseManager;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialDataStep;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
 import com.zalmerio.zero2hero.util.Visuals;
@@ -228,6 +229,21 @@ public abstract class BaseModifierActivity<T extends RecyclerView.Adapter> exten
 
     /** Update data source of `modifierAdapter` */
     protected abstract void updateStatuses();
+
+    /**
+     * An unbought donate (paid) row is bought before it can be applied; the purchase makes it a
+     * plain row. Returns whether the click went to the purchase.
+     */
+    protected boolean buyUnboughtSelectedModifier() {
+        PurchaseManager purchaseManager = PurchaseManager.getSharedManager(this);
+        if (!selectedModifier.getDonate() || purchaseManager.isPurchasedNonConsumableWithTimingIdentifier(selectedModifier.getIdentifier())) {
+            return false;
+        }
+        if (selectedModifier.productModel(this) != null) {
+            purchaseManager.purchaseProduct(this, selectedModifier.productModel(this), this::updateStatuses, null);
+        }
+        return true;
+    }
 
     /** Create particular adapter */
     protected abstract T createAdapter();

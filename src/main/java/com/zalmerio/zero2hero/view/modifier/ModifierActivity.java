@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
 import com.zalmerio.zero2hero.manager.FormatHelper;
-import com.zalmerio.zero2hero.manager.inapp.PurchaseManager;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialDataStep;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialFocus;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
@@ -87,12 +86,7 @@ public class ModifierActivity extends BaseModifierActivity<ModifierAdapter> impl
         selectedModifier = modifiers.get(position);
         selectedModifierStatus = modifierStatuses.get(position);
 
-        // An unbought donate row is bought first; the purchase makes it a plain row.
-        PurchaseManager purchaseManager = PurchaseManager.getSharedManager(this);
-        if (selectedModifier.getDonate() && !purchaseManager.isPurchasedNonConsumableWithTimingIdentifier(selectedModifier.getIdentifier())) {
-            if (selectedModifier.productModel(this) != null) {
-                purchaseManager.purchaseProduct(this, selectedModifier.productModel(this), this::updateStatuses, null);
-            }
+        if (buyUnboughtSelectedModifier()) {
             return;
         }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
-import com.zalmerio.zero2hero.manager.inapp.PurchaseManager;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialParameters;
 
 import java.util.ArrayList;
@@ -70,12 +69,7 @@ public class SidejobModifierActivity extends BaseModifierActivity<SidejobModifie
         selectedModifier = modifiers.get(position);
         selectedModifierStatus = modifierStatuses.get(position);
 
-        // An unbought paid side job is bought first, as on the other tables.
-        PurchaseManager purchaseManager = PurchaseManager.getSharedManager(this);
-        if (selectedModifier.getDonate() && !purchaseManager.isPurchasedNonConsumableWithTimingIdentifier(selectedModifier.getIdentifier())) {
-            if (selectedModifier.productModel(this) != null) {
-                purchaseManager.purchaseProduct(this, selectedModifier.productModel(this), this::updateStatuses, null);
-            }
+        if (buyUnboughtSelectedModifier()) {
             return;
         }
 
