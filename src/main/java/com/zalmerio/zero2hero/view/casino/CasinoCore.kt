@@ -156,12 +156,12 @@ class CasinoCore(private val context: Context?, val callback: (totalGeneratedWin
     }
 
     fun removeAllBets() {
-        // Listeners see 0 before the chips are removed.
-        totalBet = 0
         for (bet in bets) {
             bet.removeChip()
         }
         bets.clear()
+        // Listeners see 0 once the bets are gone.
+        totalBet = 0
     }
 
     fun addTotalBetListener(valueChangeListener: RouletteSimulator.BetListener) {

@@ -636,7 +636,7 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
     }
 
     override fun onBoosterBuyClicked(model: ShopBoosterModel) {
-        UpgradePackDialog.purchasePack(model.pack, this)
+        UpgradePackDialog.purchasePack(model.pack, this) { }
     }
 
     override fun onAvailabilityChanged(available: Boolean) {

@@ -125,6 +125,17 @@ public class CasinoActivityV2Test {
     }
 
     @Test
+    public void afterAClearTheSameChipCanBeBetAgain() {
+        openCasino(1);
+
+        tapNumber(17);
+        casino.getBinding().resetButton.performClick();
+        tapNumber(20);
+
+        assertEquals(CHIP, casino.getRouletteSimulator().getTotalBet());
+    }
+
+    @Test
     public void aWinDoubledThroughTheAdPaysTwice() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(Duration.ofMillis(100));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalmerio.zero2hero.R;
@@ -31,20 +32,38 @@ import java.time.Duration;
 public class StarterPackDialogTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private Session session;
+    private Pack pack;
+    private ShopActivity shop;
 
-    @Test
-    public void theStarterPackFromTheShopShowsItsPriceAndAnUnpaidPurchaseGrantsNothing() throws Exception {
+    /** The shop with the starter pack offered, its product's price known. */
+    private View openShopsStarterPackCard() throws Exception {
         Singletons.reset();
-        Session session = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
-        Pack pack = BoosterPacksManager.getSharedManager(context).packByType(PackType.STARTER_PACK);
+        session = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
+        pack = BoosterPacksManager.getSharedManager(context).packByType(PackType.STARTER_PACK);
         session.getSettings().registerTriggeredBooster(pack);
         PurchaseManager.getSharedManager(context).retrieveProductInformation(() -> { }, () -> { });
         Singletons.waitFor(pack.getProduct()::isAssociated);
 
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
         // The shop lists the offered packs at the packs' check, once a second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shop.binding.boostersOfferRecycle.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shop.binding.boostersOfferRecycle.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void aBoosterBoughtUnpaidFromItsShopCardShowsTheErrorAlert() throws Exception {
+        openShopsStarterPackCard().findViewById(R.id.sale_button).performClick();
+        Singletons.waitFor(() -> shop.getFragmentManager().findFragmentByTag("dialog_alert") != null);
+
+        DialogFragment alert = (DialogFragment) shop.getFragmentManager().findFragmentByTag("dialog_alert");
+        assertEquals(context.getString(R.string.alert_message_purchase_buy_error),
+                ((TextView) alert.getView().findViewById(R.id.messageText)).getText().toString());
+    }
+
+    @Test
+    public void theStarterPackFromTheShopShowsItsPriceAndAnUnpaidPurchaseGrantsNothing() throws Exception {
+        openShopsStarterPackCard().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         DialogFragment dialog = (DialogFragment) shop.getFragmentManager().findFragmentByTag("dialog_starter_pack");

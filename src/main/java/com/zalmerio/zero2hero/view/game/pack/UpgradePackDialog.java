@@ -69,10 +69,14 @@ public class UpgradePackDialog extends BaseDialog {
     }
 
     /**
-     * Buys the pack's product; the purchase grants the pack.
+     * Buys the pack's product; the purchase grants the pack. An alert tells whether it was bought;
+     * bought, onBought runs too.
      */
-    public static void purchasePack(Pack pack, BaseActivity activity) {
-        PurchaseManagerWrapper.purchaseProduct(activity, pack.getProduct(), () -> { }, () -> { });
+    public static void purchasePack(Pack pack, BaseActivity activity, Runnable onBought) {
+        PurchaseManagerWrapper.purchaseProduct(activity, pack.getProduct(), () -> {
+            activity.showAlertWithText(R.string.alert_message_purchase_buy_success, true);
+            onBought.run();
+        }, () -> activity.showAlertWithText(R.string.alert_message_purchase_buy_error, false));
     }
 
     @Override
@@ -142,11 +146,7 @@ public class UpgradePackDialog extends BaseDialog {
      * Bought, the offer closes; unpaid, it stays open.
      */
     private void purchase() {
-        BaseActivity baseActivity = (BaseActivity) activity;
-        PurchaseManagerWrapper.purchaseProduct(baseActivity, pack.getProduct(), () -> {
-            baseActivity.showAlertWithText(R.string.alert_message_purchase_buy_success, true);
-            dismiss();
-        }, () -> baseActivity.showAlertWithText(R.string.alert_message_purchase_buy_error, false));
+        purchasePack(pack, (BaseActivity) activity, this::dismiss);
     }
 
     private SessionSettings.BoosterTriggerState triggerState() {
