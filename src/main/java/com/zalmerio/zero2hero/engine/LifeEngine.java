@@ -34,6 +34,9 @@ import com.zalmerio.zero2hero.manager.ads.AdsManager;
 import com.zalmerio.zero2hero.manager.analytics.AnalyticsManager;
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEvents;
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEventsParameters;
+import com.zalmerio.zero2hero.manager.router.Router;
+import com.zalmerio.zero2hero.manager.router.Warning;
+import com.zalmerio.zero2hero.manager.router.WarningType;
 import com.zalmerio.zero2hero.network.Api;
 import com.zalmerio.zero2hero.network.ApiServiceFileCallback;
 import com.zalmerio.zero2hero.network.ApiServiceJSONCallback;
@@ -70,6 +73,10 @@ public class LifeEngine {
     private static final double AD_REWARD_MIN = 500;
     private static final int SIDEJOB_OFFERS_COUNT = 3;
     /**
+     * Health or happiness below this level raises its warning.
+     */
+    private static final double LOW_STAT_VALUE = 30;
+    /**
      * Stats a job can need, as ModifierExperience.notSatisfiedRequirements lists them.
      */
     private static final List<String> JOB_REQUIRED_STATS = Arrays.asList(
@@ -92,6 +99,10 @@ public class LifeEngine {
     private final CasinoManager casinoManager;
     private final ActionEventCommonStatsManager actionEventStats;
     private AdsManager adsManager;
+    /**
+     * The stats below LOW_STAT_VALUE whose warning has been raised; one leaves when it rises again.
+     */
+    private final Set<String> lowStatsWarned = new HashSet<>();
 
     public static synchronized LifeEngine getSharedEngine(Context context) {
         if (sharedEngine == null) {
@@ -268,6 +279,24 @@ public class LifeEngine {
             handleNewMonth();
         }
         checkDeath(context);
+        checkLowStats();
+    }
+
+    /**
+     * Health or happiness falling below LOW_STAT_VALUE raises its warning, once a fall.
+     */
+    private void checkLowStats() {
+        if (!session.alive()) return;
+        checkLowStat(Stat.HEALTH_STAT_IDENTIFIER, WarningType.WarningTypeHealth, R.string.character_stat_health_low);
+        checkLowStat(Stat.HAPPINESS_STAT_IDENTIFIER, WarningType.WarningTypeHappiness, R.string.character_stat_happiness_low);
+    }
+
+    private void checkLowStat(String statIdentifier, WarningType type, int messageId) {
+        if (session.getStat(statIdentifier).getValue(context) >= LOW_STAT_VALUE) {
+            lowStatsWarned.remove(statIdentifier);
+        } else if (lowStatsWarned.add(statIdentifier)) {
+            Router.getSharedRouter().addWarning(new Warning(new Message(context, context.getString(messageId)), type));
+        }
     }
 
     /**
@@ -459,6 +488,7 @@ public class LifeEngine {
         pause();
         session = null;
         activeEventGroups.clear();
+        lowStatsWarned.clear();
     }
 
     public void saveSession(Context context) {

@@ -3,10 +3,15 @@ package com.zalmerio.zero2hero.view.casino
 import android.content.Context
 import android.graphics.Point
 import androidx.appcompat.widget.AppCompatTextView
+import com.zalmerio.zero2hero.R
 import com.zalmerio.zero2hero.engine.LifeEngine
+import com.zalmerio.zero2hero.engine.model.Message
 import com.zalmerio.zero2hero.engine.model.Stat
 import com.zalmerio.zero2hero.engine.session.Session
 import com.zalmerio.zero2hero.manager.GameManager
+import com.zalmerio.zero2hero.manager.router.Router
+import com.zalmerio.zero2hero.manager.router.Warning
+import com.zalmerio.zero2hero.manager.router.WarningType
 import com.zalmerio.zero2hero.util.SharedPrefsHelper
 import com.zalmerio.zero2hero.view.casino.Bet.BetType
 
@@ -133,6 +138,8 @@ class RouletteSimulator(
         } else {
             // A rewarded ad can give a lost stake back (the casino loss warning)
             session?.settings?.rouletteLoseAmount = bet
+            val message = Message(context, context.getString(R.string.casino_lose_warning))
+            Router.getSharedRouter().addWarning(Warning(message, WarningType.WarningTypeReturnCasinoLose))
         }
 
         val profit = win - bet

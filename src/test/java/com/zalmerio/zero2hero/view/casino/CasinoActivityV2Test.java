@@ -135,14 +135,19 @@ public class CasinoActivityV2Test {
         assertEquals(CHIP, casino.getRouletteSimulator().getTotalBet());
     }
 
-    @Test
-    public void aWinDoubledThroughTheAdPaysTwice() {
+    /** The splash starts the services (the ads among them); the tutorial is played out. */
+    private void startServices() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(Duration.ofMillis(100));
         TutorialManager tutorial = TutorialManager.getSharedManager(context);
         while (!tutorial.isFreeGame()) {
             tutorial.finishCurrentStep();
         }
+    }
+
+    @Test
+    public void aWinDoubledThroughTheAdPaysTwice() {
+        startServices();
         openCasino(1);
         double before = money();
 
@@ -153,5 +158,21 @@ public class CasinoActivityV2Test {
         assertTrue(AppLovinAd.shownAds.contains("rewarded:rewarded"));
         assertEquals(before + 2 * STRAIGHT_UP_WIN, money(), 0.001);
         assertEquals(2 * STRAIGHT_UP_WIN, casino.getWinList().lastItem().value);
+    }
+
+    @Test
+    public void aLostSpinWarnsAndTheWarningsAdPaysTheStakeBack() {
+        startServices();
+        openCasino(1);
+        double before = money();
+
+        tapNumber(17);
+        spinTo(20);
+        DialogFragment warning = (DialogFragment) casino.getFragmentManager().findFragmentByTag("dialog_warning");
+        warning.getView().findViewById(R.id.right_button).performClick();
+        idle(Duration.ofMillis(500));
+
+        assertEquals(before + CHIP, money(), 0.001);
+        assertEquals(0, chips.getNominal(CHIP).count);
     }
 }

@@ -1,15 +1,19 @@
 package com.zalmerio.zero2hero.view.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
+import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinAd;
+import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.ZTHApplication;
 import com.zalmerio.zero2hero.engine.LifeEngine;
@@ -97,5 +101,25 @@ public class GameActivityKtTest {
 
         game.binding.modifiersLeft.jobButton.performClick();
         assertEquals(JobModifierActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void healthFallingLowWarnsOnceAndTheWarningOpensTheHealthTable() {
+        GameActivityKt game = openGame();
+        long day = GameManager.getSharedManager().changableDayLength;
+        session.getStat(Stat.HEALTH_STAT_IDENTIFIER).setValue(context, 29.0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(day));
+
+        DialogFragment warning = (DialogFragment) game.getFragmentManager().findFragmentByTag("dialog_warning");
+        assertEquals(context.getString(R.string.character_stat_health_low),
+                ((TextView) warning.getView().findViewById(R.id.text)).getText().toString().trim());
+        warning.getView().findViewById(R.id.right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * day));
+
+        Intent table = shadowOf(game).getNextStartedActivity();
+        assertEquals(ModifierActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals(Stat.HEALTH_STAT_IDENTIFIER, table.getStringExtra("stat_identifier"));
+        // Still low days later, it doesn't warn again.
+        assertNull(game.getFragmentManager().findFragmentByTag("dialog_warning"));
     }
 }
