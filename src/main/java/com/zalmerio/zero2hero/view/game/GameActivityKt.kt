@@ -245,10 +245,12 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
 
     /**
      * The game screen's step points at the job button, which opens the job table for the second
-     * job's steps.
+     * job's steps. As on the job table, it waits until the second job is available.
      */
     override fun getParameters(step: String): TutorialParameters? {
         if (step != TutorialManager.STEPS.GAMESCREEN_FIND_SECOND_JOB) return null
+        val secondJob = GameData.getStatModifiers(this)[Stat.JOB_STAT_IDENTIFIER]?.get(1) ?: return null
+        if (!secondJob.isAvailableWithDefaults(this)) return null
         val button = binding.modifiersLeft.jobButton
         val parameters = TutorialParameters()
         parameters.setTutorialFocus(TutorialFocus(button, button))
