@@ -90,8 +90,15 @@ public class ModifierActivity extends BaseModifierActivity<ModifierAdapter> impl
             return;
         }
 
-        // A current row (the education speed-up) has nothing to apply.
+        // A current row has nothing to apply; the current education's speed-up shows a rewarded ad,
+        // whose reward advances the course by one cycle, as a month does.
         if (selectedModifierStatus == ModifierStatus.CURRENT) {
+            if (getStatIdentifier().equals("education_stat")) {
+                engine.getAdsManager(this).showRewardedAd(null, () -> {
+                    stat.handleModifiers(this);
+                    updateStatuses();
+                });
+            }
             return;
         }
 

@@ -3,6 +3,7 @@ package com.zalmerio.zero2hero.view.modifier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,9 +13,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.sdk.AppLovinAd;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.engine.LifeEngine;
@@ -174,5 +177,29 @@ public class ModifierScreensTest {
         passMonths(2);
         assertEquals(before + 2 * (550 - 30) + 600, money(), 0.001);
         assertNull(current("sidejob_stat"));
+    }
+
+    @Test
+    public void theEducationSpeedUpShowsAnAdAndTakesAMonthOffTheCourse() {
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("education_stat_modifier_2", "education_stat"), true);
+        ModifierActivity screen = open(ModifierActivity.class, "education_stat");
+        engine.getAdsManager(screen).Initialize(screen, null);
+        // The table refreshes on the month, with an ad ready.
+        passMonths(1);
+        assertEquals(String.format(context.getString(R.string.label_format_education_end), 5), monthsLeft(screen));
+        assertTrue(row(screen, 1).findViewById(R.id.button).isEnabled());
+
+        tapRow(screen, 1);
+
+        assertEquals(Collections.singletonList("rewarded:rewarded"), AppLovinAd.shownAds);
+        assertEquals(String.format(context.getString(R.string.label_format_education_end), 4), monthsLeft(screen));
+    }
+
+    private static View row(Activity activity, int position) {
+        return ((RecyclerView) activity.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String monthsLeft(Activity activity) {
+        return ((TextView) row(activity, 1).findViewById(R.id.end_time_label)).getText().toString();
     }
 }
