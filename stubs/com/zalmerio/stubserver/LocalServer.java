@@ -20,6 +20,7 @@
 //     orderId is empty or starts with "TEST".
 //   /balance.zip: a zip of the files of the balance folder (main's second argument, the field
 //     balanceFolder, or the system property zth.balance), built at each request; 404 when none is named.
+//   /ab_balance: the balance folder's def_balance_params.json; 404 without one.
 package com.zalmerio.stubserver;
 
 import com.google.gson.Gson;
@@ -126,6 +127,8 @@ public class LocalServer {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(14)));
             } else if (path.equals("/balance.zip") && balanceFolder != null) {
                 send(ex, 200, "application/zip", zip(balanceFolder));
+            } else if (path.equals("/ab_balance") && balanceFolder != null && new File(balanceFolder, "def_balance_params.json").isFile()) {
+                send(ex, 200, "application/json", Files.readAllBytes(new File(balanceFolder, "def_balance_params.json").toPath()));
             } else if (path.equals("/api/v1/event")) {
                 for (JsonElement e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonArray()) {
                     events.add(e.getAsJsonObject());

@@ -10,15 +10,18 @@ import com.zalmerio.zero2hero.ZTHApplication;
 import com.zalmerio.zero2hero.databinding.ActivitySplashBinding;
 import com.zalmerio.zero2hero.network.Api;
 import com.zalmerio.zero2hero.network.ApiServiceFileCallback;
+import com.zalmerio.zero2hero.network.ApiServiceJSONCallback;
 import com.zalmerio.zero2hero.network.FileHelper;
 import com.zalmerio.zero2hero.view.base.activity.BaseActivity;
+
+import org.json.JSONObject;
 
 import java.io.File;
 
 /**
  * The launcher: shows the splash and its progress while the services start and the balance is
- * fetched from the server into the balance folder (the bundled data stays in use when the fetch
- * fails), then opens the main menu with the extras the splash was started with.
+ * fetched from the server into the balance folder, with its parameters (the bundled data stays in
+ * use when a fetch fails), then opens the main menu with the extras the splash was started with.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -46,12 +49,32 @@ public class SplashActivity extends BaseActivity {
                     Log.i("BALANCE", "No balance in the download; the bundled data is used");
                 }
                 new File(path).delete();
-                handler.post(SplashActivity.this::onBalanceReady);
+                fetchBalanceParams();
             }
 
             @Override
             public void failed(Exception exception) {
                 Log.i("BALANCE", "The bundled data is used: " + exception.getMessage());
+                fetchBalanceParams();
+            }
+        });
+    }
+
+    /**
+     * The server's balance parameters are saved where GameManager reads them; on failure the saved
+     * or bundled ones stay.
+     */
+    private void fetchBalanceParams() {
+        Api.getInstance().getActualBalance(this, new ApiServiceJSONCallback() {
+            @Override
+            public void success(JSONObject data) {
+                FileHelper.Companion.saveFile(data.toString(), FileHelper.Companion.defParamsPath(SplashActivity.this));
+                handler.post(SplashActivity.this::onBalanceReady);
+            }
+
+            @Override
+            public void failed(Exception error) {
+                Log.i("BALANCE", "The saved or bundled balance parameters are used");
                 handler.post(SplashActivity.this::onBalanceReady);
             }
         });

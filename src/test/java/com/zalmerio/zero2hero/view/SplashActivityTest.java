@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.zalmerio.stubserver.LocalServer;
+import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.ZTHApplication;
 import com.zalmerio.zero2hero.engine.GameData;
+import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.JsonSerializer;
+import com.zalmerio.zero2hero.view.game.GameActivityKt;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,5 +82,18 @@ public class SplashActivityTest {
         server.balanceFolder = balance;
         runSplash(new Intent(context, SplashActivity.class));
         assertEquals("goal_served", GameData.getGoals(context).get(0).getIdentifier());
+    }
+
+    @Test
+    public void theServedBalanceParametersTurnOnTheChristmasEvent() throws Exception {
+        File balance = folder.newFolder("balance");
+        JSONObject params = new JSONObject(JsonSerializer.parse(context, R.raw.def_balance_params));
+        Files.writeString(new File(balance, "def_balance_params.json").toPath(), params.put("christmas_event_enabled", true).toString());
+        server.balanceFolder = balance;
+        runSplash(new Intent(context, SplashActivity.class));
+        LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
+        GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.christmas_event_tap).getVisibility());
+        assertEquals(View.VISIBLE, game.findViewById(R.id.christmas_tree_image).getVisibility());
     }
 }
