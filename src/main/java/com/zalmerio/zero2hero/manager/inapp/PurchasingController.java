@@ -19,6 +19,7 @@ import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEvents;
 import com.zalmerio.zero2hero.manager.analytics.HGAnalyticsEventsParameters;
 import com.zalmerio.zero2hero.media.AudioManager;
 import com.zalmerio.zero2hero.util.ExtensionsKt;
+import com.zalmerio.zero2hero.util.FacebookAuthManager;
 import com.zalmerio.zero2hero.util.SharedPrefsHelper;
 import com.zalmerio.zero2hero.view.base.activity.BaseActivityInterface;
 
@@ -127,6 +128,7 @@ class PurchasingController {
                                 }
                         }
                         SharedPrefsHelper.setBoolean(context, "has_purchases", true);
+                        FacebookAuthManager.Companion.getINSTANCE().checkAfterPurchase(context);
 
                         if (!GameManager.getSharedManager().isAdjustVerificationIgnore()) resuming.run();
 

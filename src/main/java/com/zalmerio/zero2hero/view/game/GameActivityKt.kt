@@ -128,7 +128,7 @@ class GameActivityKt : LifeActivityKt(), DailyQuestsManager.DailyQuestsManagerDe
         LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter)
 
         updateInfo()
-        // A Facebook sign-in offer that a trigger (reward ads, tutorial) asked for shows on return.
+        // A Facebook sign-in offer that a trigger (reward ads, tutorial, a job, a purchase) asked for shows on return.
         FacebookAuthManager.INSTANCE.showIfNeeded(this)
         actionEvents.attach()
         // Posted so that the step's views are laid out.

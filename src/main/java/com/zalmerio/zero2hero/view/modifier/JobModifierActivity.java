@@ -16,6 +16,7 @@ import com.zalmerio.zero2hero.manager.tutorial.TutorialDataStep;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialFocus;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialParameters;
+import com.zalmerio.zero2hero.util.FacebookAuthManager;
 import com.zalmerio.zero2hero.view.casino.CasinoBalanceObject;
 import com.zalmerio.zero2hero.view.casino.CasinoManager;
 
@@ -172,6 +173,8 @@ public class JobModifierActivity extends BaseModifierActivity<JobModifierAdapter
     }
 
     public void onJobApplied(Modifier modifier) {
+        // The trigger job asks for the Facebook sign-in offer, shown back on the game screen.
+        FacebookAuthManager.Companion.getINSTANCE().checkAfterJob(this, modifier.getIdentifier());
         LifeEngine engine = LifeEngine.getSharedEngine(this);
         Session session = engine.getSession();
         if (session == null) return;

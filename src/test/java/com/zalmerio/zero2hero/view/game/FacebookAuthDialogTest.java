@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
@@ -18,8 +21,11 @@ import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.ZTHApplication;
 import com.zalmerio.zero2hero.engine.LifeEngine;
 import com.zalmerio.zero2hero.engine.model.Stat;
+import com.zalmerio.zero2hero.engine.model.modifier.ModifierExperience;
 import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
 import com.zalmerio.zero2hero.util.SharedPrefsHelper;
+import com.zalmerio.zero2hero.view.modifier.JobModifierActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -89,6 +95,53 @@ public class FacebookAuthDialogTest {
         assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
 
         watchAd(controller);
+        assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
+    }
+
+    private static void closeOffer(GameActivityKt game) {
+        game.getFragmentManager().executePendingTransactions();
+        DialogFragment offer = (DialogFragment) game.getFragmentManager().findFragmentByTag("dialog_fb_signup");
+        offer.getView().findViewById(R.id.close_button).performClick();
+        game.getFragmentManager().executePendingTransactions();
+        assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
+    }
+
+    @Test
+    public void takingTheTriggerJobOffersTheSignInOnce() throws Exception {
+        LifeEngine engine = LifeEngine.getSharedEngine(context);
+        Session session = engine.startNewSession(context, "Alex");
+        // Six months in job_stat_modifier_2_2, and the rest that job_stat_modifier_3_1 (fb_job_triggers.json) requires.
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("job_stat_modifier_2_2", "job_stat"), true);
+        session.getStat("job_stat").getExperience().setCurrentCycle(6);
+        session.getStat(Stat.EDUCATION_STAT_IDENTIFIER).getModifierExperiencesList().add(new ModifierExperience("education_stat", "education_stat_modifier_3", 0));
+        session.getStat("clothes_stat").setValue(context, 3.0);
+        session.getStat("accommodation_stat").setValue(context, 2.0);
+        TutorialManager tutorial = TutorialManager.getSharedManager(context);
+        while (!tutorial.isFreeGame()) {
+            tutorial.finishCurrentStep();
+        }
+        ActivityController<GameActivityKt> controller = Robolectric.buildActivity(GameActivityKt.class).setup();
+        GameActivityKt game = controller.get();
+        // The finished tutorial's offer comes first.
+        closeOffer(game);
+        controller.pause();
+
+        JobModifierActivity jobs = Robolectric.buildActivity(JobModifierActivity.class,
+                new Intent(context, JobModifierActivity.class).putExtra("stat_identifier", "job_stat")).setup().get();
+        RecyclerView recycler = jobs.findViewById(R.id.recycler);
+        // Headers at 0, 4 and 7: the first job of level 3 is at 8.
+        recycler.scrollToPosition(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        recycler.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) jobs.getFragmentManager().findFragmentByTag("dialog_modifier_info")).getView().findViewById(R.id.accept_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("job_stat_modifier_3_1", session.getStat("job_stat").getExperience().getIdentifier());
+
+        controller.resume();
+        closeOffer(game);
+        controller.pause().resume();
+        game.getFragmentManager().executePendingTransactions();
         assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
     }
 }
