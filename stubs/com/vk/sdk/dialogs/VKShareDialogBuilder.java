@@ -13,24 +13,21 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VKShareDialogBuilder {
-    public interface VKShareDialogListener extends VKShareDialog.VKShareDialogListener {
-    }
-
     public static final List<VKShareDialogBuilder> shown = new CopyOnWriteArrayList<>();
 
     public CharSequence text;
     public VKUploadImage[] images;
-    private VKShareDialogListener listener;
+    private VKShareDialog.VKShareDialogListener listener;
 
     public VKShareDialogBuilder setText(CharSequence text) { this.text = text; return this; }
 
     public VKShareDialogBuilder setAttachmentImages(VKUploadImage[] images) { this.images = images; return this; }
 
-    public VKShareDialogBuilder setShareDialogListener(VKShareDialogListener l) { listener = l; return this; }
+    public VKShareDialogBuilder setShareDialogListener(VKShareDialog.VKShareDialogListener l) { listener = l; return this; }
 
     public void show(FragmentManager manager, String tag) {
         shown.add(this);
-        VKShareDialogListener target = listener;
+        VKShareDialog.VKShareDialogListener target = listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (target != null) target.onVkShareCancel();
         });

@@ -17,14 +17,21 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.zalmerio.stubserver.LocalServer;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
+import com.zalmerio.zero2hero.ZTHApplication;
 import com.zalmerio.zero2hero.engine.LifeEngine;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.media.AudioManager;
 import com.zalmerio.zero2hero.util.SharedPrefsHelper;
 import com.zalmerio.zero2hero.view.game.GameActivityKt;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +42,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
@@ -140,6 +150,34 @@ public class MenuScreensTest {
         settings.findViewById(R.id.music_switch).performClick();
         assertTrue(SharedPrefsHelper.getBoolean(context, SharedPrefsHelper.MUSIC_ENABLED, false));
         assertTrue(musicPlaying());
+    }
+
+    @Test
+    public void facebookDisconnectedInTheSettingsDropsTheEmailAndTheServersLink() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        System.setProperty("zth.server", server.url());
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            ZTHApplication.getInstance().startInitialize(settings);
+            LoginManager.testLoginResult = new LoginResult(new AccessToken("fb-1", Collections.singleton("email"), new Date(Long.MAX_VALUE)));
+            GraphRequest.testResponse = new JSONObject().put("email", "alex@example.com");
+            settings.findViewById(R.id.facebook).performClick();
+            Singletons.waitFor(() -> SharedPrefsHelper.isFBEmailExist(context));
+            Map<String, String> links = server.socialLinks.values().iterator().next();
+            assertEquals("fb-1", links.get("facebook_id"));
+
+            settings.findViewById(R.id.facebook).performClick();
+            alert(settings).getView().findViewById(R.id.acceptButton).performClick();
+            Singletons.waitFor(() -> !SharedPrefsHelper.isFBEmailExist(context));
+            assertTrue(links.isEmpty());
+            assertFalse(settings.findViewById(R.id.facebook).isSelected());
+        } finally {
+            LoginManager.testLoginResult = null;
+            GraphRequest.testResponse = null;
+            AccessToken.setCurrentAccessToken(null);
+            System.clearProperty("zth.server");
+            server.stop();
+        }
     }
 
     private boolean musicPlaying() throws Exception {

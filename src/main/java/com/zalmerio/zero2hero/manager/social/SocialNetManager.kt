@@ -26,7 +26,6 @@ import com.facebook.appevents.AppEventsLogger
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.share.Sharer
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
@@ -472,21 +471,8 @@ class SocialNetManager {
                     )
                 )
             )
-            .setShareDialogListener(object : VKShareDialogBuilder.VKShareDialogListener {
-                override fun onVkShareComplete(postId: Int) {
-                    if (completion != null) {
-                        completion.run()
-                    }
-                }
-
-                override fun onVkShareCancel() {
-
-                }
-
-                override fun onVkShareError(error: VKError) {
-
-                }
-            })
+            // Records the accepted VK share in the life and recycles the image.
+            .setShareDialogListener(VkShareListener(bitmap, activity, completion))
 
         // The dialog is shown only while the activity is alive. A failure while showing is logged
         // and otherwise dropped.
@@ -522,25 +508,8 @@ class SocialNetManager {
         // Replaces the login CallbackManager, so onFbResult now routes results to this share
         // dialog.
         callbackManager = CallbackManager.Factory.create()
-        shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
-
-            // completion runs only after a successful share; cancel and error end silently.
-            override fun onSuccess(loginResult: Sharer.Result) {
-
-                if (completion != null) {
-                    completion.run()
-                }
-            }
-
-            override fun onCancel() {
-
-
-            }
-
-            override fun onError(exception: FacebookException) {
-            }
-
-        })
+        // completion runs only after a successful share; every outcome recycles the image.
+        shareDialog.registerCallback(callbackManager!!, FacebookShareCallback(completion, image))
 
         shareDialog.show(content)
     }
@@ -580,31 +549,9 @@ class SocialNetManager {
             socialId[idKey] = userId!!
 
             val queryParams = Api.wrapParameters(activity, socialId)
-            Api.getInstance().disconnectSocial(queryParams, onMainThread(activity, object : ApiServiceJSONCallback {
-
-                override fun success(data: JSONObject) {
-                    // The local SDK session is cleared only after the server has accepted the
-                    // disconnect. On a server error, the user stays logged in locally.
-                    if (type == SocialNet.VK) {
-                        VKSdk.logout()
-                    } else {
-                        LoginManager.getInstance().logOut()
-                    }
-
-                    runnable?.run()
-                    activityIf.showProgressHud(activity.getString(R.string.progress_hud_disconnect_success))
-                }
-
-                override fun failed(error: Exception) {
-                    activityIf.showAlert(
-                        activity.getString(R.string.alert_title_error),
-                        activity.getString(R.string.alert_message_disconnect_error),
-                        activity.getString(R.string.button_title_ok),
-                        null,
-                        false
-                    )
-                }
-            }))
+            // The reply's token replaces the stored one; the Facebook email is cleared and the SDK
+            // logs out only when the server reports success.
+            Api.getInstance().disconnectSocial(queryParams, onMainThread(activity, DisconnectJsonCallback(activity, type, runnable, activityIf)))
         }
         activityIf.showAlert(
             activity.getString(R.string.alert_title_warning),
