@@ -1,6 +1,7 @@
 package com.zalmerio.zero2hero.view.casino;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.sdk.AppLovinAd;
 import com.zalmerio.zero2hero.R;
@@ -122,6 +125,28 @@ public class CasinoActivityV2Test {
 
         assertEquals(CHIP, casino.getRouletteSimulator().getTotalBet());
         assertEquals(View.VISIBLE, casino.getBinding().lackMoney.getVisibility());
+    }
+
+    @Test
+    public void theChipsAndTheWheelShowAndATappedChipIsSelected() {
+        chips.changeNominalWithCount(1, 1);
+        openCasino(1);
+        View one = chip(0);
+        assertTrue(one.getWidth() > 0 && one.getHeight() > 0);
+        assertTrue(casino.getBinding().wheelView.getWidth() > 0 && casino.getBinding().wheelView.getHeight() > 0);
+        // The highest chip the player holds is selected at first
+        assertTrue(chip(1).findViewById(R.id.chip_image_root).isSelected());
+
+        one.performClick();
+        idle(Duration.ofMillis(100));
+
+        assertTrue(chip(0).findViewById(R.id.chip_image_root).isSelected());
+        assertFalse(chip(1).findViewById(R.id.chip_image_root).isSelected());
+    }
+
+    private View chip(int position) {
+        RecyclerView row = casino.getBinding().chipRecycler;
+        return row.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

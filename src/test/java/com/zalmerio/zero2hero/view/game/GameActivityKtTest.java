@@ -63,6 +63,17 @@ public class GameActivityKtTest {
     }
 
     @Test
+    public void theLifeBarFollowsTheLifeStat() {
+        GameActivityKt game = openGame();
+        session.getStat(Stat.LIFE_STAT_IDENTIFIER).setValue(context, 250.0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameManager.getSharedManager().changableDayLength));
+
+        assertEquals(600, game.binding.lifeProgress.getMax());
+        assertEquals(session.getStat(Stat.LIFE_STAT_IDENTIFIER).getValueInt(context), game.binding.lifeProgress.getProgress());
+    }
+
+    @Test
     public void theAdsButtonPaysTheAdRewardThroughTheStandIn() {
         GameActivityKt game = openGame();
         ZTHApplication.getInstance().startInitialize(game);

@@ -23,6 +23,7 @@ import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.engine.LifeEngine;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.view.game.GameActivityKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +127,21 @@ public class ModifierScreensTest {
         assertEquals("job_stat_modifier_1_1", current("job_stat"));
         RecyclerView recycler = screen.findViewById(R.id.recycler);
         assertEquals(View.GONE, recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).getVisibility());
+    }
+
+    @Test
+    public void theHealthAndHappinessTablesOpenFromTheStatusBarWithTheirRowsLaidOut() {
+        GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
+        for (int bar : new int[]{R.id.health_progress, R.id.happiness_progress}) {
+            game.binding.statusBarPager.statusBar.findViewById(bar).findViewById(R.id.button).performClick();
+            ModifierActivity table = Robolectric.buildActivity(ModifierActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+            idle();
+
+            RecyclerView recycler = table.findViewById(R.id.recycler);
+            View row = recycler.findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(row.getHeight() > 0);
+            assertEquals((int) (recycler.getWidth() * 0.2f), row.getHeight());
+        }
     }
 
     @Test
