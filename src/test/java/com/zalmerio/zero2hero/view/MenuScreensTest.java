@@ -29,6 +29,7 @@ import com.zalmerio.zero2hero.engine.LifeEngine;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.media.AudioManager;
 import com.zalmerio.zero2hero.util.SharedPrefsHelper;
+import com.zalmerio.zero2hero.view.base.button.TextButton;
 import com.zalmerio.zero2hero.view.game.GameActivityKt;
 
 import org.json.JSONObject;
@@ -130,6 +131,8 @@ public class MenuScreensTest {
         SessionsActivity sessions = Robolectric.buildActivity(SessionsActivity.class).setup().get();
 
         firstItem(sessions).findViewById(R.id.trashCan).performClick();
+        TextButton cancel = alert(sessions).getView().findViewById(R.id.cancelButton);
+        assertEquals(context.getString(R.string.button_title_cancel), cancel.label.getText().toString());
         alert(sessions).getView().findViewById(R.id.acceptButton).performClick();
 
         assertFalse(file.exists());
