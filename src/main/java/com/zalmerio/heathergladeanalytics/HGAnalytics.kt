@@ -186,16 +186,16 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
             EContinusEventState.End -> {
                 // Find saved event and update it
                 val allEvents = queueProcessor?.getAllEvents() ?: return
-                // Matches the newest queued event with this name that has no duration yet. Its
+                // Matches the newest queued Start event with this name that has no duration yet. Its
                 // duration is in whole seconds: a start at 1000 s and an end at 1042 s give 42.
                 val savedEvent = allEvents.lastOrNull {
-                    it.eventName == event && !it.hasDuration
+                    it.eventName == event && it.hasStartTime && !it.hasDuration
                 }
 
                 savedEvent?.let { event ->
                     val startTime = System.currentTimeMillis()
                     val startTimeSec = TimeUnit.MILLISECONDS.toSeconds(startTime)
-                    val createdDate = dateFormatter.format(Date(startTime))
+                    val createdDate = synchronized(dateFormatter) { dateFormatter.format(Date(startTime)) }
 
                     event.triggeredTime = createdDate
                     event.duration = startTimeSec - event.startTime
@@ -216,7 +216,7 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
 
                 val startTime = System.currentTimeMillis()
                 val startTimeSec = TimeUnit.MILLISECONDS.toSeconds(startTime)
-                val createdDate = dateFormatter.format(Date(startTime))
+                val createdDate = synchronized(dateFormatter) { dateFormatter.format(Date(startTime)) }
 
                 newEvent.triggeredTime = createdDate
 
@@ -241,11 +241,13 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
 
     fun sendEvents(forced: Boolean) {
         thread {
-            if (isSendingInProgress) return@thread // wait for send next package
+            synchronized(this) {
+                if (isSendingInProgress) return@thread // wait for send next package
 
-            isSendingInProgress = true
+                isSendingInProgress = true
+            }
 
-            val processor = queueProcessor ?: return@thread
+            val processor = queueProcessor ?: run { isSendingInProgress = false; return@thread }
 
             // Get cached events
             val eventsForSend = processor.enqueue().filter {
@@ -414,9 +416,10 @@ class HGAnalytics : NetworkConnection.NetworkConnectionDataCallback, QueueProces
                         // Sort by key
                         val mapValue = value.toSortedMap { o1, o2 ->
                             when {
-                                o1 == null -> -1
                                 o1 == o2 -> 0
-                                else -> -1
+                                o1 == null -> -1
+                                o2 == null -> 1
+                                else -> o1.toString().compareTo(o2.toString())
                             }
                         }
                         // If converting the nested map throws, this key is omitted and the other

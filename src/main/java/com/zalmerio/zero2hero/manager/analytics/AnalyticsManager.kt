@@ -100,8 +100,7 @@ class AnalyticsManager private constructor() {
         hg?.sendForced()
     }
 
-    // HGAnalytics may be called only after its setup: an earlier send would leave it marked as
-    // sending for good.
+    // HGAnalytics is called only after its setup.
     private val hg: HGAnalytics?
         get() = HGAnalytics.instance.takeIf { it.isInitialized }
 
