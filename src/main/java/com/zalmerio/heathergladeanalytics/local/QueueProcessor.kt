@@ -23,7 +23,9 @@ class QueueProcessor constructor(context : Context, callback : QueueProcessorCal
     }
 
     fun getAllEvents() : List<JsonObject> {
-        return saveStructure.getAsJsonArray(getEventsKeys())?.map { it as JsonObject } ?: listOf()
+        return synchronized(this) {
+            saveStructure.getAsJsonArray(getEventsKeys())?.map { it as JsonObject } ?: listOf()
+        }
     }
 
     @Throws(IOException::class)
