@@ -721,7 +721,7 @@ public class GameData {
         e = stat.getExtraExperience();
         if (e != null) {
           ModifierExperience existsExperience = stat.getModifierExperience(e.getIdentifier());
-          if (existsExperience != null && e.getCurrentCycle() >= 100) {
+          if (existsExperience != null && existsExperience.getCurrentCycle() >= 100) {
             stat.setExtraExperience(context, null);
           }
         }
@@ -754,6 +754,7 @@ public class GameData {
     Map<String, List<String>> result = new HashMap<>();
     for (String key : allFieldsInOrder) {
       JsonElement elem = obj.get(key);
+      if (elem == null) continue;
       try {
         ObjectMapper mapper = new ObjectMapper();
         List<String> ids = mapper.readValue(elem.toString(), new TypeReference<ArrayList<String>>() {
@@ -810,6 +811,8 @@ public class GameData {
           value = Double.valueOf((int) obj2);
         } else if (obj2 instanceof Double) {
           value = (Double) obj2;
+        } else if (obj2 instanceof Number) {
+          value = ((Number) obj2).doubleValue();
         } else {
           value = Double.parseDouble((String) obj2);
         }

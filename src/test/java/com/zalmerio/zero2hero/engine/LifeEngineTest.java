@@ -15,6 +15,7 @@ import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.model.modifier.Modifier;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.GameManager;
+import com.zalmerio.zero2hero.network.FileHelper;
 import com.zalmerio.zero2hero.view.status.LifeState;
 
 import org.junit.Before;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -100,6 +103,15 @@ public class LifeEngineTest {
         assertTrue(session.getCharacter().getAchievementIdentifiers().contains("goal_transport_level_1"));
         session.checkGoalsForStat(context, "transport_stat", false);
         assertEquals(1200, money(), 0.001);
+    }
+
+    @Test
+    public void servedPlayerParamsWithBigMoneyAndMissingStatsStartALife() throws Exception {
+        Files.write(new File(FileHelper.Companion.balanceDir(context), "player_params.json").toPath(),
+                "{\"money_stat\": 3000000000, \"age\": 18, \"job_stat\": \"\", \"education_stat\": [\"education_stat_modifier_1\"]}".getBytes());
+        session = engine.startNewSession(context, "Alex");
+
+        assertEquals(3e9, money(), 0);
     }
 
     @Test
