@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs the current life: the game clock (one game day per GameManager.changableDayLength on the
@@ -539,19 +540,23 @@ public class LifeEngine {
                 JSONObject data = reply == null ? null : reply.optJSONObject("data");
                 JSONArray remote = data == null ? new JSONArray() : data.optJSONArray("sessions");
                 Set<String> remoteNames = new HashSet<>();
+                final AtomicInteger pending = new AtomicInteger(1);
                 for (int i = 0; remote != null && i < remote.length(); i++) {
                     JSONObject entry = remote.optJSONObject(i);
                     String name = entry.optString("file_name");
                     remoteNames.add(name);
                     File local = new File(sessionsDir(context), name);
                     if (!local.exists()) {
+                        pending.incrementAndGet();
                         Api.getInstance().downloadSession(context, entry.optString("url"), local, new ApiServiceFileCallback() {
                             @Override
                             public void success(String path) {
+                                if (pending.decrementAndGet() == 0) onFinish.run();
                             }
 
                             @Override
                             public void failed(Exception exception) {
+                                if (pending.decrementAndGet() == 0) onFinish.run();
                             }
                         });
                     }
@@ -562,7 +567,7 @@ public class LifeEngine {
                         Api.getInstance().uploadSession(context, files[i].getName(), files[i], () -> { });
                     }
                 }
-                onFinish.run();
+                if (pending.decrementAndGet() == 0) onFinish.run();
             }
 
             @Override
