@@ -91,7 +91,9 @@ public class Goal {
         }
 
         Set<String> achievementIdentifiers = session.getCharacter().getAchievementIdentifiers();
-        achievementIdentifiers.contains(identifier);
+        if (achievementIdentifiers.contains(identifier)) {
+            return false;
+        }
 
         session.getStat("money_stat").updateValue(context, reward);
         session.getAnalyticsJobIncome().addGoals(identifier, reward.intValue() );
