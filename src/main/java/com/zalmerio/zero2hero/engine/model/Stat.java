@@ -528,8 +528,8 @@ public class Stat {
             // When the modifier's integer value differs from the stat's, both slots are cleared so
             // the new modifier replaces the old instead of sitting beside it. Example: stat 2 plus
             // a modifier worth 2.5 keeps the slots, and the 2.5 one goes to the extra slot. The
-            // value must be non-null here.
-            if (modifier.getValueInt(context) != value.intValue()) {
+            // missing value counts as 0 here.
+            if (modifier.getValueInt(context) != (int) getInstantValue()) {
                 setExperience(context, null);
                 setExtraExperience(context, null);
             }
