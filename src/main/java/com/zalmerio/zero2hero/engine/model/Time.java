@@ -74,7 +74,7 @@ public class Time {
         LocalDate fromDate = new LocalDate(timestampToCompare).withDayOfMonth(1);
         LocalDate toDate = new LocalDate(this.timestamp).withDayOfMonth(1);
         Period period = new Period(fromDate, toDate);
-        return period.getMonths();
+        return period.getYears() * 12 + period.getMonths();
     }
 
     public String currentDayAndMonth() {
