@@ -121,7 +121,7 @@ public class GainerModifier extends Modifier {
             satisfiedRequirments = statValue >= reqValue;
         }
 
-        if (identifier.equals("education_stat")) {
+        if (reqValue != null && identifier.equals("education_stat")) {
             ModifierExperience modifierExperience = null;
             for (ModifierExperience modExp: stat.getModifierExperiencesList()) {
                 if(modExp.getValue(context) == reqValue) {
