@@ -11,6 +11,7 @@ import com.zalmerio.zero2hero.R
 import com.zalmerio.zero2hero.databinding.PropertyBinding
 import com.zalmerio.zero2hero.engine.LifeEngine
 import com.zalmerio.zero2hero.util.ResourceHelper
+import java.util.Locale
 
 /**
  * A class, that contains logic about how property like car, accommodation and marital status look like
@@ -247,7 +248,7 @@ class PropertyView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     // Help method to pick right marital status image
     private fun maritalArt(context: Context, value: Double) : Int {
-        val name = String.format("marital_stat_modifier_%d_full_size", value.toInt())
+        val name = String.format(Locale.ROOT, "marital_stat_modifier_%d_full_size", value.toInt())
         return ResourceHelper.getDrawableResource(context, name)
     }
 

@@ -2,6 +2,8 @@ package com.zalmerio.zero2hero.engine.model.multiplier;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.zalmerio.zero2hero.engine.LifeEngine;
@@ -21,6 +23,6 @@ public class SubjectMultiplier extends Multiplier {
     public String localizedDescription(Context context) {
         Session session = LifeEngine.getSharedEngine(context).getSession();
         int level = session == null ? 0 : session.getStat(subject).getValueInt(context);
-        return ResourceHelper.getLocalizedString(context, String.format("%s_multiplier_reason_%d", subject, level));
+        return ResourceHelper.getLocalizedString(context, String.format(Locale.ROOT, "%s_multiplier_reason_%d", subject, level));
     }
 }
