@@ -100,7 +100,7 @@ class DailyBonusManager private constructor(private val context: Context) {
                 override fun run() {
                     updateRemainingTimeBySec()
                 }
-            }, 0, 1000)
+            }, 1000, 1000)
         }
     }
 
