@@ -168,6 +168,9 @@ public class AdsManager {
         pendingResume = resumeEngine;
         if (!rewardedAd.show(activity)) {
             clearPending();
+            if (resumeEngine) {
+                LifeEngine.getSharedEngine(context).resume(context);
+            }
         }
         notifyAvailability();
     }
@@ -186,7 +189,7 @@ public class AdsManager {
                     addMoney(session, LifeEngine.getSharedEngine(context).adRewardSum(context));
                     break;
                 case PRIZE_MONEY:
-                    addMoney(session, (int) LifeEngine.getSharedEngine(context).adRewardSum(context) * PRIZE_MONEY_MULTIPLIER);
+                    addMoney(session, LifeEngine.getSharedEngine(context).adRewardSum(context) * PRIZE_MONEY_MULTIPLIER);
                     break;
                 case PRIZE_LIFE_ELIXIR:
                     PurchaseManagerWrapper.useProductSilent(context, PurchaseManagerWrapper.lifeElixir(context), null, false, 0);

@@ -51,9 +51,9 @@ class DonateForAdDialog : BaseDialogKt(), AdsManager.AdAvailabilityListener {
             getString(R.string.salary_x2_detail),
             R.string.label_salary_x2_format
         )
-        // The money reward is three times adRewardSum, truncated to Int before multiplying. For
-        // example, 1000.7 becomes 1000, then 3000.
-        val moneyDonate = engine.adRewardSum(activity).toInt() * 3
+        // The money reward is three times adRewardSum, shown truncated. For example, 1000.7 gives
+        // 3002.
+        val moneyDonate = (engine.adRewardSum(activity) * 3).toLong()
         binding.card3.configure(
             R.drawable.megabonus_card3_on,
             R.drawable.megabonus_card3_off,
