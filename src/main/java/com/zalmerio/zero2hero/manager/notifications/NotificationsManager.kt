@@ -164,9 +164,9 @@ class NotificationsManager {
             pIntent.putExtras(p)
             builder.setContentIntent(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    PendingIntent.getService(context, 0, pIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.getService(context, id, pIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT)
                 } else {
-                    PendingIntent.getService(context, 0, pIntent, PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.getService(context, id, pIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT)
                 }
             )
         }

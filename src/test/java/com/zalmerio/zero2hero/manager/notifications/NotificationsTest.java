@@ -54,6 +54,21 @@ public class NotificationsTest {
     }
 
     @Test
+    public void twoNotificationsShownTogetherEachOpenTheirOwnAction() {
+        NotificationsManager.Companion.getInstance().scheduleDailyBonusNotification(context, 60_000);
+        NotificationsManager.Companion.getInstance().scheduleFreeChipsNotification(context, 60);
+        ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
+        alarms.getScheduledAlarms().forEach(alarms::fireAlarm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager shown = context.getSystemService(NotificationManager.class);
+        Notification chips = shadowOf(shown).getNotification(NotificationsManager.FREECHIPS_REQUEST_CODE);
+        Notification bonus = shadowOf(shown).getNotification(NotificationsManager.MEGABONUS_REQUEST_CODE);
+        assertEquals("casino2FreeChip", shadowOf(chips.contentIntent).getSavedIntent().getStringExtra("type"));
+        assertEquals("daily_bonus", shadowOf(bonus.contentIntent).getSavedIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void theMegabonusDeepLinkOpensTheGameScreenOnTheLastLife() {
         LifeEngine engine = LifeEngine.getSharedEngine(context);
         String identifier = engine.startNewSession(context, "Alex").identifier;
