@@ -38,13 +38,18 @@ internal class DisconnectJsonCallback(val activity: AppCompatActivity, private v
                 }
                 // Runs only on a success code, never after a JSON error.
                 runnable?.run()
+            } else {
+                failed(JSONException(responseCode))
+                return
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            failed(e)
+            return
         }
 
-        // The logout-success alert appears for any reply, including a non-success code or a JSON
-        // error.
+        // The logout-success alert appears only after a success code; other replies show the
+        // error alert.
         val title = activity.getString(R.string.alert_title_warning)
         val message = activity.getString(R.string.alert_message_social_logout_success)
         val okTitle = activity.getString(R.string.button_title_ok)
