@@ -272,10 +272,10 @@ class SocialNetManager {
             // JPEG at quality 90. On any exception it returns before the toast and the media scan,
             // so a failed save reports nothing to the user.
             try {
-                val out = FileOutputStream(myFile)
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-                out.flush()
-                out.close()
+                FileOutputStream(myFile).use { out ->
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
