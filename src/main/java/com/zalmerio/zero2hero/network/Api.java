@@ -57,6 +57,7 @@ public class Api implements ApiService {
     private static final String VALUE = "YOUR_API_PASSWORD";
 
     private static volatile Api instance;
+    private static final Object sDecodeLock = new Object();
     OkHttpClient _defaultClient;
 
     private String authToken = Credentials.basic(KEY, VALUE);
@@ -230,7 +231,7 @@ public class Api implements ApiService {
     public void mainShareBanner(String screen_tag, String defs, ApiServiceBitmapCallback callback) {
         new BitmapRequestBuilder(getDefaultOkClient())
                 .get()
-                .url(getBaseUrl() + "/share/msb_default_{" + screen_tag + "}.png")
+                .url(getBaseUrl() + "/share/msb_default_" + screen_tag + ".png")
                 .addQueryParameter(DEFS, defs)
                 .addHeader(AUTHORIZATION, authToken)
                 .runBitmapRequest(callback);
@@ -296,7 +297,10 @@ public class Api implements ApiService {
                         new Thread(() -> {
 
                             ResponseBody body = response.body();
-                            if (body != null) {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                callback.failed(new Exception("Failed download: " + url + "\nHTTP " + response.code()));
+                            } else if (body != null) {
                                 String debugSteps = "BEGIN PREPARE PATH";
                                 try {
                                     File dirs = new File(localPath);
@@ -417,6 +421,7 @@ public class Api implements ApiService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 onFinish.run();
             }
         });
@@ -539,7 +544,6 @@ public class Api implements ApiService {
     }
 
     public class BitmapRequestBuilder extends BaseRequestBuilder<BitmapRequestBuilder> {
-        private static final Object sDecodeLock = new Object();
 
         public BitmapRequestBuilder(OkHttpClient client) {
             super(client);
@@ -624,6 +628,11 @@ public class Api implements ApiService {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.failed(new Exception("Failed download: " + call.request().url() + "\nHTTP " + response.code()));
+                        return;
+                    }
                     try {
                         Utils.saveFile(response, dirPath, fileName);
                         File localFile = new File(dirPath, fileName);
