@@ -58,10 +58,10 @@ class FileHelper {
                 file.createNewFile()
             }
             try {
-                val writer = FileWriter(file)
-                writer.append(content)
-                writer.flush()
-                writer.close()
+                FileWriter(file).use { writer ->
+                    writer.append(content)
+                    writer.flush()
+                }
             } catch (e: Exception) {
                 Log.d("FILE", "Failed write file:\n" + e.localizedMessage)
             }
@@ -80,16 +80,19 @@ class FileHelper {
             val fos = FileOutputStream(outputFile)
             val buffer = ByteArray(8192)
 
-            while (true) {
-                val length = stream.read(buffer)
+            try {
+                while (true) {
+                    val length = stream.read(buffer)
 
-                if (length == -1) {
-                    break
+                    if (length == -1) {
+                        break
+                    }
+
+                    fos.write(buffer, 0, length)
                 }
-
-                fos.write(buffer, 0, length)
+            } finally {
+                fos.close()
             }
-            fos.close()
         }
 
         fun unpackZip(path: String, zipfilePath: String): Boolean {
