@@ -18,13 +18,26 @@ import java.util.concurrent.TimeUnit
 
 fun AppCompatActivity.launchMarket(appPackage: String) {
     val intent = getMarketIntent(appPackage)
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (anfe: ActivityNotFoundException) {
+        startActivity(getWebMarketIntent(appPackage))
+    }
 }
 
 fun Fragment.launchMarket(appPackage: String) {
     val intent = getMarketIntent(appPackage)
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (anfe: ActivityNotFoundException) {
+        startActivity(getWebMarketIntent(appPackage))
+    }
 }
+
+private fun getWebMarketIntent(appPackage: String): Intent = Intent(
+    Intent.ACTION_VIEW,
+    "https://play.google.com/store/apps/details?id=$appPackage".toUri()
+)
 
 private fun getMarketIntent(appPackage: String): Intent {
     val uri: Uri
