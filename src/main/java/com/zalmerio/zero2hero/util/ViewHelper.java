@@ -26,8 +26,10 @@ public class ViewHelper {
     public static void hideKeyboard(Fragment fragment, View view) {
         InputMethodManager imm = (InputMethodManager) fragment.getActivity()
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
-        if (imm == null || view == null) {
-            imm.hideSoftInputFromWindow(null, 0);
+        if (imm == null) {
+            return;
+        } else if (view == null) {
+            imm.hideSoftInputFromWindow(fragment.getActivity().getWindow().getDecorView().getWindowToken(), 0);
         } else {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
