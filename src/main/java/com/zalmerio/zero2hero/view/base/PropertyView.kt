@@ -44,8 +44,8 @@ class PropertyView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // Main method for updating UI. When called - it will check configuration
     // and update corresponding resources by expected values
     fun update() {
-        // The init block already calls initData, so this is normally a no-op and registration
-        // happens only once.
+        // The init block and onAttachedToWindow call initData, so this is normally a no-op while
+        // the view is attached.
         if (!inited) {
             initData()
         }
@@ -175,7 +175,9 @@ class PropertyView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             } ?: run {
                 binding.accomodationImage?.setImageDrawable(null)
-
+                binding.accomodationTallImage?.setImageDrawable(null)
+                binding.accomodationShortImage?.setImageDrawable(null)
+                binding.accomodationBunkerImage?.setImageDrawable(null)
             }
 
             val maritalStat = it.getStat("marital_stat")
@@ -271,15 +273,22 @@ class PropertyView @JvmOverloads constructor(context: Context, attrs: AttributeS
         initData()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!inited) {
+            initData()
+        }
+    }
+
     /**
-     * This unregisters once and drops the receiver. Because inited stays true and the receiver is
-     * now null, a reattached view never listens again and refreshes only on direct update() calls.
+     * This unregisters the receiver and clears inited, so a reattached view registers it again
+     * in onAttachedToWindow.
      */
     override fun onDetachedFromWindow() {
         context?.let { c ->
             valueChangeReceiver?.let {
                 LocalBroadcastManager.getInstance(c).unregisterReceiver(it)
-                valueChangeReceiver = null
+                inited = false
             }
         }
         super.onDetachedFromWindow()
