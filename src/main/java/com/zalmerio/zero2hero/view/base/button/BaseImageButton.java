@@ -43,7 +43,7 @@ public class BaseImageButton extends AppCompatImageView {
         scaleUpAnimator.setTarget(this);
 
         // Returns false so the touch still reaches normal click handling. Disabled buttons do not
-        // animate, and only DOWN and UP start animations.
+        // animate, and only DOWN, UP and CANCEL start animations.
         setOnTouchListener((v, event) -> {
             if (!isEnabled()) {
                 return false;
@@ -54,6 +54,7 @@ public class BaseImageButton extends AppCompatImageView {
                     scaleDownAnimator.start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     scaleUpAnimator.start();
                     break;
             }
