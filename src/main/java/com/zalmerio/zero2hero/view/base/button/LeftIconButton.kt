@@ -82,9 +82,12 @@ open class LeftIconButton : FrameLayout {
     private var scaleDownAnimator: Animator? = null
     private var scaleUpAnimator: Animator? = null
 
+    private var timerTracking = false
+    private var receiverRegistered = false
+
     /**
-     * Set to null once unregistered in onDetachedFromWindow, so a later detach skips
-     * unregistering.
+     * Unregistered in onDetachedFromWindow and registered again when a timer-mode button is
+     * reattached.
      */
     private var valueChangeReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
@@ -168,7 +171,7 @@ open class LeftIconButton : FrameLayout {
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> scaleDownAnimator?.start()
-                MotionEvent.ACTION_UP -> scaleUpAnimator?.start()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scaleUpAnimator?.start()
             }
             return@setOnTouchListener false
         }
@@ -202,6 +205,15 @@ open class LeftIconButton : FrameLayout {
 
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 IntentFilter("com.zalmerio.zero2hero.ACTION_CHANGE_DAY_END"))
+        timerTracking = true
+        receiverRegistered = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerTracking && !receiverRegistered) {
+            setTimeTracker()
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -225,7 +237,7 @@ open class LeftIconButton : FrameLayout {
             LocalBroadcastManager.getInstance(context)
                     .unregisterReceiver(it)
 
-            valueChangeReceiver = null
+            receiverRegistered = false
         }
 
         super.onDetachedFromWindow()
