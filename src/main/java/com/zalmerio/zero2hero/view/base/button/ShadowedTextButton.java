@@ -101,6 +101,7 @@ public class ShadowedTextButton extends RelativeLayout {
                     shadowScaleDownAnimator.start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     scaleUpAnimator.start();
                     shadowScaleUpAnimator.start();
                     break;
