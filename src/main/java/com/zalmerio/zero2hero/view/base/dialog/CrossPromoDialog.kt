@@ -46,13 +46,16 @@ class CrossPromoDialog : BaseDialogKt() {
         val endColor = resources.getColor(R.color.title_end)
         // The gradient runs from endColor at the origin to startColor at (title width, 2 × text
         // size). CLAMP repeats the edge colors beyond that span.
-        val shader: Shader = LinearGradient(
-            0f, 0f,
-            binding.dialogLayout.titleText.width.toFloat(),
-            2f * binding.dialogLayout.titleText.textSize,
-            intArrayOf(endColor, startColor), null, Shader.TileMode.CLAMP
-        )
-        binding.dialogLayout.titleText.paint.shader = shader
+        binding.dialogLayout.titleText.post {
+            val shader: Shader = LinearGradient(
+                0f, 0f,
+                binding.dialogLayout.titleText.width.toFloat(),
+                2f * binding.dialogLayout.titleText.textSize,
+                intArrayOf(endColor, startColor), null, Shader.TileMode.CLAMP
+            )
+            binding.dialogLayout.titleText.paint.shader = shader
+            binding.dialogLayout.titleText.invalidate()
+        }
 
         fillBonusValueLabel(binding.dialogLayout.subtitle2)
         fillBonusValueLabel(binding.dialogLayout.subtitle4)
