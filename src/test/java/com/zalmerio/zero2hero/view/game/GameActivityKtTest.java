@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinAd;
@@ -132,5 +134,20 @@ public class GameActivityKtTest {
         assertEquals(Stat.HEALTH_STAT_IDENTIFIER, table.getStringExtra("stat_identifier"));
         // Still low days later, it doesn't warn again.
         assertNull(game.getFragmentManager().findFragmentByTag("dialog_warning"));
+    }
+
+    @Test
+    public void theKeyboardSendsNoNameShorterThanTwoLetters() {
+        GameActivityKt game = openGame();
+        game.binding.nameText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText edit = game.getFragmentManager().findFragmentByTag("dialog_name_change").getView().findViewById(R.id.editName);
+
+        edit.setText("A");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("Alex", session.getCharacter().getName());
+        edit.setText("Bo");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("Bo", session.getCharacter().getName());
     }
 }

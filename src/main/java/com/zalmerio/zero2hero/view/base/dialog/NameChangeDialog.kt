@@ -55,13 +55,13 @@ class NameChangeDialog : BaseDialogKt() {
             if (event != null && event.action != KeyEvent.ACTION_DOWN) return@setOnEditorActionListener false
             if (actionId != EditorInfo.IME_ACTION_SEND) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // DONE accepts any non-empty text; SEND accepts unconditionally.
-                    if (v.text != null && v.text.isNotEmpty()) onAcceptClicked() else return@setOnEditorActionListener false
+                    // DONE and SEND accept only what the accept button accepts.
+                    if (v.text != null && v.text.toString().trim { it <= ' ' }.length > 1) onAcceptClicked() else return@setOnEditorActionListener false
                 } else {
                     return@setOnEditorActionListener false
                 }
             } else {
-                onAcceptClicked()
+                if (v.text != null && v.text.toString().trim { it <= ' ' }.length > 1) onAcceptClicked() else return@setOnEditorActionListener false
             }
             true
         }
