@@ -23,6 +23,7 @@ import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.GameManager;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.view.base.dialog.WarningDialog;
 import com.zalmerio.zero2hero.view.modifier.JobModifierActivity;
 import com.zalmerio.zero2hero.view.modifier.ModifierActivity;
 
@@ -134,6 +135,17 @@ public class GameActivityKtTest {
         assertEquals(Stat.HEALTH_STAT_IDENTIFIER, table.getStringExtra("stat_identifier"));
         // Still low days later, it doesn't warn again.
         assertNull(game.getFragmentManager().findFragmentByTag("dialog_warning"));
+    }
+
+    @Test
+    public void theHealthWarningsCloseButtonStaysWhileNoAdIsReady() {
+        GameActivityKt game = openGame();
+        session.getStat(Stat.HEALTH_STAT_IDENTIFIER).setValue(context, 29.0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameManager.getSharedManager().changableDayLength));
+
+        WarningDialog warning = (WarningDialog) game.getFragmentManager().findFragmentByTag("dialog_warning");
+        warning.onAvailabilityChanged(false);
+        assertTrue(warning.getView().findViewById(R.id.left_button).isEnabled());
     }
 
     @Test

@@ -218,12 +218,13 @@ class WarningDialog : BaseDialog(), AdsManager.AdAvailabilityListener {
     }
 
     /**
-     * The ad button is the right one for the casino refund and the left one for every other type.
+     * The ad button is the right one for the casino refund and the left one for every other type
+     * but happiness and health, whose left button only closes the dialog.
      */
     override fun onAvailabilityChanged(available: Boolean) {
         if (warningType == WarningTypeReturnCasinoLose) {
             binding?.rightButton?.isEnabled = available
-        } else {
+        } else if (warningType != WarningTypeHappiness && warningType != WarningTypeHealth) {
             binding?.leftButton?.isEnabled = available
         }
     }
