@@ -21,6 +21,8 @@ import com.zalmerio.zero2hero.util.ResourceHelper;
 public class AttributedTextView extends AdaptiveSizeTextView {
 
     private SpannableStringBuilder customAttributedText;
+    // Set by setText while the superclass constructor runs, so it must have no initializer.
+    private String plainText;
     float iconMultiplier = 0.8f;
 
     public AttributedTextView(Context context) {
@@ -48,8 +50,8 @@ public class AttributedTextView extends AdaptiveSizeTextView {
             // rebuilt only when XML sets a different value.
             iconMultiplier = typedArray.getFloat(0, 0.8f);
 
-            if (iconMultiplier != 0.8f && getText() != null) {
-                this.setText(getText());
+            if (iconMultiplier != 0.8f && plainText != null) {
+                this.setText(plainText);
             }
         } finally {
             typedArray.recycle();
@@ -84,9 +86,10 @@ public class AttributedTextView extends AdaptiveSizeTextView {
                 }
             }
 
-            // Any other non-empty input must be a String, or this cast throws.
-            textString = (String)text;
+            // Any other non-empty input is formatted from its plain characters.
+            textString = text.toString();
         }
+        plainText = textString;
 
         Context context = getContext();
 

@@ -37,6 +37,13 @@ public class TextViewsTest {
     }
 
     @Test
+    public void attributedTextTakesTextThatIsNoString() {
+        AttributedTextView view = new AttributedTextView(context);
+        view.setText(new StringBuilder("Hi there"));
+        assertEquals("Hi there", view.getText().toString());
+    }
+
+    @Test
     public void scaledTextIsHalfTheHeight() {
         ScaledTextView view = new ScaledTextView(context);
         view.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(60, MeasureSpec.EXACTLY));
