@@ -146,7 +146,8 @@ class CasinoAdsRewardDialog : BaseDialogKt(), AdsManager.AdAvailabilityListener 
     }
 
     private fun animateLoading() {
-        val animation = RotateAnimation(0f, 360f, 0.5f, 0.5f)
+        val animation = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        animation.duration = activity.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
         // The rotation repeats until clearAnimation is called on a later refresh.
         animation.repeatCount = Animation.INFINITE
         binding.adsLoadingIndicator.animation = animation
