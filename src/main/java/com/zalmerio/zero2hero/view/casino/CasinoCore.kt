@@ -78,7 +78,7 @@ class CasinoCore(private val context: Context?, val callback: (totalGeneratedWin
         if (LifeEngine.getSharedEngine(context).session?.isCasinoPro(context) == true) {
             // The bonus is taken on net winnings and truncated by toInt(): 360 won on a total bet
             // of 100 with casinoBonus 0.1 gives 26.
-            winningBonus = ((totalWinningAmount - totalBet) * GameManager.getSharedManager().casinoBonus).toInt()
+            winningBonus = ((totalWinningAmount - totalBet) * GameManager.getSharedManager().casinoBonus).toInt().coerceAtLeast(0)
             totalWinningAmount += winningBonus
         } else if (GameManager.getSharedManager().casino_type == 1) {
             val jobId = LifeEngine.getSharedEngine(context).session?.currentJobId()

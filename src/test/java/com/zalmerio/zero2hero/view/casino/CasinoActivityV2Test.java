@@ -117,6 +117,18 @@ public class CasinoActivityV2Test {
     }
 
     @Test
+    public void aProsLostSpinPaysNoNegativeBonus() {
+        session.getCharacter().getAchievementIdentifiers().add("goal_casino_simulator");
+        openCasino(2);
+
+        tapNumber(17);
+        tapNumber(20);
+        spinTo(1);
+
+        assertEquals(0, casino.getWinList().lastItem().value);
+    }
+
+    @Test
     public void aBetTheChipsCantCoverIsRefused() {
         openCasino(1);
 
