@@ -83,6 +83,14 @@ public class LifeEngineTest {
     }
 
     @Test
+    public void aDownloadedCasinoBalanceThatCantBeReadLeavesTheBundledOne() throws Exception {
+        Files.writeString(new File(FileHelper.Companion.balanceDir(context), "casino_balance.json").toPath(), "{");
+        setUp();
+
+        assertEquals(30, session.getCharacter().getCasinoState().getAllAmount());
+    }
+
+    @Test
     public void aMonthPaysTheSalaryChargesTheCostsAndWearsHealthDown() {
         apply("job_stat", "job_stat_modifier_1_1");
         apply("food_stat", "food_stat_modifier_1");

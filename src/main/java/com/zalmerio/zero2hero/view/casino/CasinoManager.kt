@@ -44,14 +44,23 @@ class CasinoManager(val engine: LifeEngine) {
 
         val json = content ?: JsonSerializer.parse(context, R.raw.casino_balance)
 
-        // On a parse failure the previous balanceObject is kept. On the first load it stays null
-        // and the field defaults remain.
+        // On a parse failure the previous balanceObject is kept. On the first load a bad downloaded
+        // file falls back to the bundled config; if that fails too, it stays null and the field
+        // defaults remain.
         try {
             val mapper = ObjectMapper()
 
             balanceObject = mapper.readValue(json, object : TypeReference<CasinoBalanceObject>() {})
         } catch (e: Exception) {
             // keep the previous balance if the JSON can't be parsed
+            if (content != null && balanceObject == null) {
+                try {
+                    val bundled = JsonSerializer.parse(context, R.raw.casino_balance)
+                    balanceObject = ObjectMapper().readValue(bundled, object : TypeReference<CasinoBalanceObject>() {})
+                } catch (e2: Exception) {
+                    // no usable balance; the field defaults remain
+                }
+            }
         }
 
         setup()
