@@ -63,7 +63,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
                 for (int i = 0; i < viewHolders.size(); i++) {
                     ChipViewHolder holder = viewHolders.get(i);
 
-                    if (i == index) {
+                    if (holder.getAdapterPosition() == index) {
                         holder.root.setTranslationY(-moveUpAmount);
                     } else {
                         holder.root.setTranslationY(0);
@@ -169,12 +169,13 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
     private void updateChipsView() {
         for (int i = 0; i < viewHolders.size(); i++) {
             ChipViewHolder holder = viewHolders.get(i);
+            int position = holder.getAdapterPosition();
 
-            holder.root.setAlpha(i < disabledIndex ? 1f : 0.5f);
+            holder.root.setAlpha(position < disabledIndex ? 1f : 0.5f);
 
             int moveUpAmount = (int) (holder.root.getWidth() * 0.25f);
 
-            holder.root.setTranslationY(i == selectedIndex && i < disabledIndex ? -moveUpAmount : 0);
+            holder.root.setTranslationY(position == selectedIndex && position < disabledIndex ? -moveUpAmount : 0);
         }
     }
 
@@ -245,8 +246,10 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
             });
         }
 
-        // Every bound holder is appended, and updateChipsView and taps walk this list.
-        viewHolders.add(holder);
+        // Each bound holder is kept once, and updateChipsView and taps match it by adapter position.
+        if (!viewHolders.contains(holder)) {
+            viewHolders.add(holder);
+        }
     }
 
     @Override
