@@ -62,6 +62,7 @@ public class ChipAdapterV2 extends RecyclerView.Adapter<ChipAdapterV2.ChipViewHo
         // Without a session, nothing is selected and no listener or receiver is registered.
         // onValueChanged and the select methods also return early.
         if (session == null) {
+            selectedIndex = -1;
             return;
         }
 
@@ -305,7 +306,7 @@ public class ChipAdapterV2 extends RecyclerView.Adapter<ChipAdapterV2.ChipViewHo
 
         // Counts appear only for casino type 1. A missing nominal shows 0.
         if (GameManager.getSharedManager().getCasino_type() == 1) {
-            if (chip.canBeSelected) {
+            if (chip.canBeSelected && session != null) {
                 CharacterCasinoState.Nominal nominal = session.getCharacter().getCasinoState().getNominal(denomination);
                 int count = 0;
                 if (nominal != null) {
