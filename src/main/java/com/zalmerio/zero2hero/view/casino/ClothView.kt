@@ -176,9 +176,9 @@ class ClothView : FrameLayout {
 
         // STRAIGHT_UP
         if (provider.partContains(FrameCalculator.FramePart.INNER, point.x, point.y)
-                || (number == 34 || number == 35 || number == 36) && provider.partContains(FrameCalculator.FramePart.BOTTOM_RIGHT, point.x, point.y)
+                || (number == 34 || number == 35 || number == 36) && (provider.partContains(FrameCalculator.FramePart.BOTTOM_RIGHT, point.x, point.y)
                 || provider.partContains(FrameCalculator.FramePart.BOTTOM_LEFT, point.x, point.y)
-                || provider.partContains(FrameCalculator.FramePart.BOTTOM, point.x, point.y)) {
+                || provider.partContains(FrameCalculator.FramePart.BOTTOM, point.x, point.y))) {
 
             highlightViews(listOf(viewHolder), BetType.STRAIGHT_UP, FrameCalculator.FramePart.INNER)
             return
@@ -213,7 +213,7 @@ class ClothView : FrameLayout {
             } else if (provider.partContains(FrameCalculator.FramePart.TOP_LEFT, point.x, point.y)) {
                 // 1st street
                 prepared.add(viewHolder)
-                prepared.add(numberViews[index + 1])
+                prepared.add(numberViews[index - 1])
                 prepared.add(zeroView)
                 highlightViews(prepared, BetType.STREET, FrameCalculator.FramePart.TOP_LEFT)
                 return

@@ -78,9 +78,14 @@ public class CasinoActivityV2Test {
 
     /** Taps the cloth in the middle of the number's cell. */
     private void tapNumber(int number) {
+        tapNumber(number, 0.5f, 0.5f);
+    }
+
+    /** Taps the cloth at the given fractions of the number's cell width and height. */
+    private void tapNumber(int number, float across, float down) {
         View cell = (View) casino.getBinding().betGrid.betViewWithNumber(number).getParent();
-        float x = cell.getX() + cell.getWidth() / 2f;
-        float y = cell.getY() + cell.getHeight() / 2f;
+        float x = cell.getX() + cell.getWidth() * across;
+        float y = cell.getY() + cell.getHeight() * down;
         View cloth = casino.getBinding().clothView;
         long time = SystemClock.uptimeMillis();
         cloth.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -114,6 +119,23 @@ public class CasinoActivityV2Test {
         assertEquals(before + STRAIGHT_UP_WIN, money(), 0.001);
         assertEquals(0, chips.getNominal(CHIP).count);
         assertEquals(STRAIGHT_UP_WIN, casino.getWinList().lastItem().value);
+    }
+
+    @Test
+    public void aCellsBottomEdgeBetsTheSplitBelowAndTwosTopLeftCornerTheStreetWithOne() {
+        openCasino(2);
+        double before = money();
+
+        tapNumber(5, 0.5f, 0.9f);
+        spinTo(8);
+        tapWinDialogButton(R.id.left_button);
+        tapNumber(2, 0.1f, 0.1f);
+        spinTo(1);
+        tapWinDialogButton(R.id.left_button);
+
+        int split = Bet.Companion.multiplierForType(Bet.BetType.SPLIT) * CHIP + CHIP;
+        int street = Bet.Companion.multiplierForType(Bet.BetType.STREET) * CHIP + CHIP;
+        assertEquals(before + split + street, money(), 0.001);
     }
 
     @Test
