@@ -121,8 +121,8 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
     }
 
     /**
-     * Disables from the first chip whose denomination exceeds either the money stat or the income
-     * left after the current bet. Later chips are disabled too, so chips are expected in ascending
+     * Disables from the first chip whose denomination exceeds either the money or the income left
+     * after the current bet. Later chips are disabled too, so chips are expected in ascending
      * order. Example: income 100, bet 70, chips 10/50/100 leaves 30 available, so disabledIndex
      * becomes 1.
      */
@@ -143,7 +143,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
         for (int i = 0; i < this.chips.size(); i++) {
             Chip chip = this.chips.get(i);
 
-            if (money < chip.getDenomination() || availableIncome < chip.getDenomination()) {
+            if (money - currentBet < chip.getDenomination() || availableIncome < chip.getDenomination()) {
                 setDisabledIndex(i);
 
                 return;

@@ -179,7 +179,7 @@ class RouletteSimulator(
             }
             val money = session.getStat(Stat.MONEY_STAT_IDENTIFIER).getValue(context)
             val income = session.character.income(context)
-            return money >= denomination && income - core.totalBet >= denomination
+            return money - core.totalBet >= denomination && income - core.totalBet >= denomination
         }
 
         /**

@@ -18,12 +18,15 @@ import com.applovin.sdk.AppLovinAd;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.JsonSerializer;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.CharacterCasinoState;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.network.FileHelper;
 import com.zalmerio.zero2hero.view.SplashActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +163,23 @@ public class CasinoActivityV2Test {
 
         assertEquals(CHIP, casino.getRouletteSimulator().getTotalBet());
         assertEquals(View.VISIBLE, casino.getBinding().lackMoney.getVisibility());
+    }
+
+    @Test
+    public void withMoneyTheTableTakesNoBetBeyondTheMoneyThoughTheIncomeCoversIt() throws Exception {
+        // A money casino (casino type 0); the job's income is far above the money
+        JSONObject params = new JSONObject(JsonSerializer.parse(context, R.raw.def_balance_params)).put("casino_type", 0);
+        Files.writeString(FileHelper.Companion.defParamsPath(context).toPath(), params.toString());
+        setUp();
+        LifeEngine engine = LifeEngine.getSharedEngine(context);
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("job_stat_modifier_1_1", "job_stat"), true);
+        session.getStat(Stat.MONEY_STAT_IDENTIFIER).setValue(context, 1.0);
+        openCasino(0);
+
+        tapNumber(17);
+        tapNumber(20);
+
+        assertEquals(1, casino.getRouletteSimulator().getTotalBet());
     }
 
     @Test
