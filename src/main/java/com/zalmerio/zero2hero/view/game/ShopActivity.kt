@@ -309,8 +309,9 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
                     val item = filteredKeys[i]
                     val topPoint = views[item]?.firstOrNull() ?: return@setListener
                     if (it <= topPoint.y) {
-                        if (i < binding.titlesTabs.tabCount) {
-                            binding.titlesTabs.selectTab(i)
+                        val tabIndex = tabsKey.indexOf(item)
+                        if (tabIndex in 0 until binding.titlesTabs.tabCount) {
+                            binding.titlesTabs.selectTab(tabIndex)
                         }
                         break
                     }
@@ -337,8 +338,9 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
                 val item = filteredKeys[i]
                 val topPoint = views[item]?.firstOrNull() ?: return
                 if (currentY <= topPoint.y) {
-                    if (i < binding.titlesTabs.tabCount) {
-                        binding.titlesTabs.selectTab(i)
+                    val tabIndex = tabsKey.indexOf(item)
+                    if (tabIndex in 0 until binding.titlesTabs.tabCount) {
+                        binding.titlesTabs.selectTab(tabIndex)
                     }
                     break
                 }
