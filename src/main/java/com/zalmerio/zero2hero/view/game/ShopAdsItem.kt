@@ -49,7 +49,7 @@ class ShopAdsItem(
 
             // Ticks each second and stops once under a second remains, then restores priceText.
             // For example, 3500 ms shows 2s, then 1s, then 500 ms ends it.
-            if (this.duration >= 1000 && this.delegate != null) {
+            if (this.duration >= 1000) {
                 this.delegate?.priceTextUpdated((this.duration / 1000).formatTime())
                 timerUpdate()
             } else {
