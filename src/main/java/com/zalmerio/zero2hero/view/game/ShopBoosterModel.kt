@@ -48,7 +48,7 @@ class ShopBoosterModel(val pack: Pack, val trigger: SessionSettings.BoosterTrigg
                     it.updateRemainingTimeBySec()
                 }
             }
-        }, 0, 1000)
+        }, 1000, 1000)
     }
 
     fun clearTimer() {
