@@ -37,6 +37,7 @@ class ShopBoosterViewHolder(val view: View) : RecyclerView.ViewHolder(view), Sho
         if (this.model?.delegate == this) {
             this.model?.delegate = null
         }
+        this.model = model
         if (model == null) {
             return
         }
