@@ -56,9 +56,12 @@ class ShopPurchaseRecycleAdapter(context: Context?, val itemSpace: Int,
         }
         if (product.productType == PurchaseManager.ProductType.CHIPS) {
             holder.info_text?.apply {
-                // The `return` leaves onBindViewHolder itself, so without a casino manager the
-                // title, price and image below stay as they were on the recycled holder.
-                val casinoManager = LifeEngine.getSharedEngine(context).casinoManager ?: return
+                // Without a casino manager the info text is cleared and only this block is left,
+                // so the title, price and image below are still bound.
+                val casinoManager = LifeEngine.getSharedEngine(context).casinoManager ?: run {
+                    text = ""
+                    return@apply
+                }
                 var result = ""
                 casinoManager.balanceObject?.let { balanceObject ->
                     var lines = 1
