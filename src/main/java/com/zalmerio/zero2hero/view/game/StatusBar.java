@@ -239,11 +239,9 @@ public class StatusBar extends ConstraintLayout implements Time.TimeChangeListen
 
         // The time listener is removed only when a session exists.
         Session session = engine.getSession();
-        if (session == null) {
-            return;
+        if (session != null) {
+            session.getTime().removeListener(this);
         }
-
-        session.getTime().removeListener(this);
         super.onDetachedFromWindow();
     }
 }
