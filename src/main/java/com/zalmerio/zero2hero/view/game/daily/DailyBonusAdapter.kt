@@ -71,12 +71,15 @@ class DailyBonusAdapter(
         if (holder.type == DailyBonusType.COLLECTED) {
             holder.itemView.alpha = 0.7f
             holder.itemView.findViewById<View>(R.id.checkmark).visibility = View.VISIBLE
+            holder.itemView.setOnClickListener(null)
         } else if (holder.type == DailyBonusType.NONE) {
             holder.itemView.alpha = 0.5f
             holder.itemView.findViewById<View>(R.id.checkmark).visibility = View.INVISIBLE
+            holder.itemView.setOnClickListener(null)
         } else {
             holder.itemView.alpha = 1.0f
             holder.itemView.findViewById<View>(R.id.checkmark).visibility = View.INVISIBLE
+            holder.itemView.setOnClickListener { collectBonusRunnable?.run() }
         }
 
         holder.itemView.findViewById<AdaptiveSizeTextView>(R.id.price).also {

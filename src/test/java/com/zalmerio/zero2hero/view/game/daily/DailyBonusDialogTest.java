@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Fragment;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalmerio.stubserver.LocalServer;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
@@ -90,5 +92,20 @@ public class DailyBonusDialogTest {
         assertEquals(before + 3000, money.getValue(context), 0.001);
         assertEquals(4, checkIns());
         assertEquals(3, server.checkIns.get(DeviceUtil.getUniqueDeviceID(context))[0]);
+    }
+
+    @Test
+    public void tappingTheHighlightedDayPaysIt() throws Exception {
+        Stat money = LifeEngine.getSharedEngine(context).startNewSession(context, "Alex").getStat(Stat.MONEY_STAT_IDENTIFIER);
+        GameActivityKt game = Robolectric.buildActivity(GameActivityKt.class).setup().get();
+        double before = money.getValue(context);
+
+        game.binding.dailyBonusView.performClick();
+        Singletons.waitFor(() -> dialog(game) != null && dialog(game).getView() != null);
+        RecyclerView days = dialog(game).getView().findViewById(R.id.recyclerView);
+        Singletons.waitFor(() -> days.findViewHolderForAdapterPosition(0) != null);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Singletons.waitFor(() -> dialog(game) == null);
+        assertEquals(before + 1000, money.getValue(context), 0.001);
     }
 }
