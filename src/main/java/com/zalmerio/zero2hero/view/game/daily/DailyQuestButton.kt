@@ -47,12 +47,16 @@ class DailyQuestButton : LinearLayout {
         alpha = 0.75f
     }
 
+    private var listener: BroadcastReceiver? = null
+    private var listenerRegistered = false
+
     /**
-     * Not called from init; the owner must call it. Each call registers another receiver.
+     * Not called from init; the owner must call it. Each call replaces the previous receiver.
      */
     fun startListener() {
 
-        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+        unregisterListener()
+        listener = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 intent ?: return
                 // The sender formats the text; a missing extra leaves the label empty.
@@ -62,6 +66,31 @@ class DailyQuestButton : LinearLayout {
                 timeLeftText?.visibility = VISIBLE
                 timeLeftText?.text = text
             }
-        }, IntentFilter(TimingManager.timingIntentAction(DailyQuestsManager.timeTrackerKey)))
+        }
+        registerListener()
+    }
+
+    private fun registerListener() {
+        val receiver = listener ?: return
+        if (listenerRegistered) return
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter(TimingManager.timingIntentAction(DailyQuestsManager.timeTrackerKey)))
+        listenerRegistered = true
+    }
+
+    private fun unregisterListener() {
+        val receiver = listener ?: return
+        if (!listenerRegistered) return
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+        listenerRegistered = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        unregisterListener()
+        super.onDetachedFromWindow()
     }
 }
