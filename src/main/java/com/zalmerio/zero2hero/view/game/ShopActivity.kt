@@ -105,6 +105,8 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
 
     override fun onDestroy() {
         super.onDestroy()
+        BoosterPacksManager.getSharedManager(this).removeBoostersListener(this)
+        LifeEngine.getSharedEngine(this).getAdsManager(this).removeListener(this)
     }
 
     override fun onResume() {

@@ -15,6 +15,8 @@ class OfferBoostersView : LinearLayout {
 
     private lateinit var binding: OfferBoostersBinding
 
+    private var boosterListener: BoosterPacksManager.BoostersStateUpdateListener? = null
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         init()
@@ -65,7 +67,7 @@ class OfferBoostersView : LinearLayout {
                             binding.timeLeftText?.visibility = VISIBLE
                             binding.timeLeftText?.text = (minimalLeftTime / 1000).formatTime()
                         } else {
-                            binding.timeLeftText?.visibility = VISIBLE
+                            binding.timeLeftText?.visibility = GONE
                         }
                     } else {
                         // With no active boosters the view is GONE, so it takes no layout space.
@@ -77,5 +79,19 @@ class OfferBoostersView : LinearLayout {
         }
 
         bm.addBoostersListener(boosterListener)
+        this.boosterListener = boosterListener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (boosterListener == null) {
+            startListener()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        boosterListener?.let { BoosterPacksManager.getSharedManager(context).removeBoostersListener(it) }
+        boosterListener = null
+        super.onDetachedFromWindow()
     }
 }
