@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.billingclient.api.BillingClient;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -38,7 +40,7 @@ public final class Singletons {
     public static void reset() throws Exception {
         for (Class<?> type : new Class<?>[]{LifeEngine.class, GameManager.class, PurchaseManager.class, TutorialManager.class,
                 Router.class, BoosterPacksManager.class, DailyBonusManager.class, DailyQuestsManager.class, AppManager.class,
-                AudioManager.class, AppConfigurator.class, AppLovinSdk.class}) {
+                AudioManager.class, AppConfigurator.class, AppLovinSdk.class, LocalBroadcastManager.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getType() == type && Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);

@@ -350,7 +350,7 @@ public abstract class BaseModifierActivity<T extends RecyclerView.Adapter> exten
                 return currentStep.equals(TutorialManager.STEPS.Companion.getMODIFIER_APPLY_EDUCATION());
             case "job_stat":
                 return currentStep.equals(TutorialManager.STEPS.Companion.getMODIFIER_FIND_JOB()) ||
-                        currentStep.equals(TutorialManager.STEPS.Companion.getGAMESCREEN_FIND_SECOND_JOB());
+                        currentStep.equals(TutorialManager.STEPS.Companion.getMODIFIER_FIND_SECOND_JOB());
             case "health_stat":
                 return currentStep.equals(TutorialManager.STEPS.Companion.getMODIFIER_APPLY_HEALTH());
             case "happiness_stat":

@@ -23,6 +23,7 @@ import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.engine.LifeEngine;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.Session;
+import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
 import com.zalmerio.zero2hero.view.game.GameActivityKt;
 
 import org.junit.After;
@@ -127,6 +128,27 @@ public class ModifierScreensTest {
         assertEquals("job_stat_modifier_1_1", current("job_stat"));
         RecyclerView recycler = screen.findViewById(R.id.recycler);
         assertEquals(View.GONE, recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).getVisibility());
+    }
+
+    @Test
+    public void theSecondJobTakenOnItsTableFinishesTheTutorialsStep() {
+        TutorialManager tutorial = TutorialManager.getSharedManager(context);
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("clothes_stat_modifier_1", "clothes_stat"), true);
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("job_stat_modifier_1_1", "job_stat"), true);
+        passMonths(2);
+        while (!"modifier_find_second_job".equals(tutorial.getCurrentStep())) {
+            tutorial.finishCurrentStep();
+        }
+        idle();
+        JobModifierActivity screen = open(JobModifierActivity.class, "job_stat");
+
+        // Taken through its dialog before the table's spotlight shows.
+        tapRow(screen, 2);
+        dialog(screen).findViewById(R.id.accept_button).performClick();
+        idle();
+
+        assertEquals("job_stat_modifier_1_2", current("job_stat"));
+        assertEquals("modifier_find_second_job_back", tutorial.getCurrentStep());
     }
 
     @Test
