@@ -97,6 +97,7 @@ public class JobModifierActivity extends BaseModifierActivity<JobModifierAdapter
 
         // The lowest job level must be exactly 1, or the first job has no section to join.
         double lastLevel = 0;
+        int jobSection = 0;
 
         for (Modifier modifier : modifiers) {
             double modifierLevel = modifier.getValue(this);
@@ -119,12 +120,13 @@ public class JobModifierActivity extends BaseModifierActivity<JobModifierAdapter
             // currentIndex is counted within the section and includes the null marker.
             if (lastLevel == sessionJobValue && modifier.isCurrent(this)) {
                 currentIndex = currentModifiers.indexOf(modifier);
+                jobSection = dataSource.size() - 1;
             }
         }
 
         if (sessionJobValue > 0) {
-            // Sections map to levels 1, 2, 3 in turn, so level 3 is section 2.
-            currentSection = (int) sessionJobValue - 1;
+            // The section is the one that holds the current job, since levels may be skipped.
+            currentSection = jobSection;
         }
 
         updateStatuses();

@@ -21,11 +21,14 @@ import com.applovin.sdk.AppLovinAd;
 import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.JsonSerializer;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.network.FileHelper;
 import com.zalmerio.zero2hero.view.game.GameActivityKt;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Collections;
 
@@ -149,6 +154,26 @@ public class ModifierScreensTest {
 
         assertEquals("job_stat_modifier_1_2", current("job_stat"));
         assertEquals("modifier_find_second_job_back", tutorial.getCurrentStep());
+    }
+
+    @Test
+    public void aServedBalanceThatSkipsAJobLevelOpensTheTableAtTheCurrentJob() throws Exception {
+        JSONArray jobs = new JSONArray(JsonSerializer.parse(context, R.raw.job_stat_modifiers));
+        JSONArray skipped = new JSONArray();
+        for (int n = 0; n < jobs.length(); n++) {
+            if (jobs.getJSONObject(n).getInt("value") != 2) skipped.put(jobs.getJSONObject(n));
+        }
+        Files.writeString(new File(FileHelper.Companion.balanceDir(context), "job_stat_modifiers.json").toPath(), skipped.toString());
+        Singletons.reset();
+        engine = LifeEngine.getSharedEngine(context);
+        session = engine.startNewSession(context, "Alex");
+        engine.applyStatModifier(context, engine.getModifierWithIdentifier("job_stat_modifier_4_1", "job_stat"), true);
+
+        JobModifierActivity screen = open(JobModifierActivity.class, "job_stat");
+
+        // Levels 1 and 3 share the first section (header, three jobs, marker, two jobs): level 4's
+        // header is row 7.
+        assertEquals(View.GONE, row(screen, 8).findViewById(R.id.button).getVisibility());
     }
 
     @Test
