@@ -122,13 +122,11 @@ public class AchievementItem extends ConstraintLayout
 
             achievementImage.setImageResource(ResourceHelper.getDrawableResource(getContext(), modifierIdentifier));
 
-            if (experience == null)
-            {
-                achievementImage.setAlpha(0.3f);
-            }
+            achievementImage.setAlpha(experience == null ? 0.3f : 1f);
 
-            String title = experience != null
-                    ? experience.getModifier(getContext()).getTitle(getContext())
+            Modifier experienceModifier = experience != null ? experience.getModifier(getContext()) : null;
+            String title = experienceModifier != null
+                    ? experienceModifier.getTitle(getContext())
                     : getContext().getString(dic.get(statIdentifier));
             achievementText.setText(title);
 
@@ -166,6 +164,7 @@ public class AchievementItem extends ConstraintLayout
                         // If the modifier cannot be resolved, the title and image set above stay.
                         if (modifier != null)
                         {
+                            achievementImage.setAlpha(1f);
                             achievementText.setText(modifier.getTitle(getContext()));
                             achievementImage.setImageResource(ResourceHelper.getDrawableResource(getContext(), modifier.getIdentifier()));
                         }
