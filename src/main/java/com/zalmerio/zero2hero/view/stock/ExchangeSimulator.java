@@ -205,7 +205,7 @@ public class ExchangeSimulator implements GraphController.GraphViewControllerDel
             session.logMessage(str, "EXCHANGE");
 
             String finalString = String.format("Result: %s | Lvl/iP.: %f/%f (specials: %d/%d) | Diff: %f | Type: %s",
-                    total.equals(BigDecimal.ZERO) ? "-" : "+",
+                    dif < 0 ? "-" : "+",
                     GameManager.getSharedManager().diffForType(GameManager.SimulatorType.STOCK),
                     GameManager.getSharedManager().favorableProbabilityForType(context, GameManager.SimulatorType.STOCK),
                     valueGenerator.getAmountOfSpecialPrices(),
