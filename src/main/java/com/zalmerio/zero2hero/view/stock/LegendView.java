@@ -101,7 +101,7 @@ public class LegendView extends FrameLayout {
         // would index below zero.
         int i = 4;
         for(Double val : labels) {
-            labelList.get(i).setText(String.format(PRICE_FORMAT, val));
+            labelList.get(i).setText(String.format(PRICE_FORMAT, val).replace(",", "."));
             --i;
         }
     }
