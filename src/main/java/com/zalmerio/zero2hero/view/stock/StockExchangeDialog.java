@@ -89,7 +89,8 @@ public class StockExchangeDialog extends BaseDialog {
      */
     private long amount() {
         String text = binding.input.getText().toString().trim();
-        return text.isEmpty() ? 0 : Long.parseLong(text);
+        return text.isEmpty() ? 0
+                : new BigDecimal(text).min(BigDecimal.valueOf(Long.MAX_VALUE - AMOUNT_STEP)).longValue();
     }
 
     private void setAmount(long amount) {

@@ -93,6 +93,11 @@ public class StockActivityTest {
         assertNotNull(input.getError());
         accept(dialog, String.valueOf((long) before + 1));
         assertNotNull(input.getError());
+        // An amount past a long's range still steps with the arrows.
+        input.setText("99999999999999999999");
+        dialog.getView().findViewById(R.id.right_arrow).performClick();
+        accept(dialog, input.getText().toString());
+        assertNotNull(input.getError());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isAdded());
