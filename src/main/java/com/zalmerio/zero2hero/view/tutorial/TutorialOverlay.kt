@@ -78,7 +78,7 @@ class TutorialOverlay(
             }
             // Every capture failed, so fall back to the full-screen spotlight.
             if (points.size == 0) {
-                makeNoTargetSpotlight(activity, rootView, tutorialDataStep = tutorialDataStep)
+                makeNoTargetSpotlight(activity, rootView, dialog, tutorialDataStep = tutorialDataStep)
             } else {
                 // The touch area always comes from the first focus, even if its capture was
                 // skipped.
@@ -102,7 +102,7 @@ class TutorialOverlay(
                 createSpotlight(activity, simpleTarget, dialog)
             }
         } else {
-            makeNoTargetSpotlight(activity, rootView, tutorialDataStep = tutorialDataStep)
+            makeNoTargetSpotlight(activity, rootView, dialog, tutorialDataStep = tutorialDataStep)
         }
     }
 
