@@ -1,5 +1,8 @@
 package com.zalmerio.zero2hero;
 
+/**
+ * Generated resource-identifier constants.
+ */
 public final class R {
     private R() {}
 
@@ -167,6 +170,7 @@ public final class R {
 
         private dimen() {}
     }
+    // Drawable resource identifiers, mapping drawable names to their numeric resource ids.
     public static final class drawable {
         public static final int accommodation_stat_modifier_1 = 0x7f080081;
         public static final int accommodation_stat_modifier_10 = 0x7f080082;
