@@ -263,7 +263,7 @@ public abstract class BaseModifierActivity<T extends RecyclerView.Adapter> exten
             if (!getStatIdentifier().equals("job_stat")) {
                 return;
             }
-            List<Modifier> jobModifiers = (List<Modifier>) GameData.getStatModifiers(this).get("job_stat");
+            List<Modifier> jobModifiers = GameData.getStatModifiers(this).get("job_stat");
             // Index 1 is the second job, so the job list must hold at least two entries.
             Modifier secondJob = jobModifiers.get(1);
             // the second job has to be available
