@@ -38,8 +38,8 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
         val isTablet = Visuals.isTablet()
         if (isTablet) {
             // On tablets the content is narrowed to the middle 76% of the width (12% to 88%).
-            binding.leftGuide.setGuidelinePercent(0.12f)
-            binding.rightGuide.setGuidelinePercent(0.88f)
+            binding.leftGuide.setGuidelinePercent(Visuals.TABLET_LEFT_GUIDELINE)
+            binding.rightGuide.setGuidelinePercent(Visuals.TABLET_RIGHT_GUIDELINE)
         }
 
         setupList()

@@ -243,8 +243,8 @@ class ShopActivity : LifeActivityKt(), StatusBarController, IconsTabView.IconsTa
         constraintSet.applyTo(binding.constraintRoot)
 
         if (Visuals.isTablet()) {
-            binding.guidelineVLeft.setGuidelinePercent(0.12f)
-            binding.guidelineVRight.setGuidelinePercent(0.88f)
+            binding.guidelineVLeft.setGuidelinePercent(Visuals.TABLET_LEFT_GUIDELINE)
+            binding.guidelineVRight.setGuidelinePercent(Visuals.TABLET_RIGHT_GUIDELINE)
         }
     }
 

@@ -190,8 +190,8 @@ public class StatusBar extends ConstraintLayout implements Time.TimeChangeListen
 
     private void tuneForTablets() {
         // On tablets the content sits between 12% and 88% of the width.
-        leftGuideline.setGuidelinePercent(0.12f);
-        rightGuideline.setGuidelinePercent(0.88f);
+        leftGuideline.setGuidelinePercent(Visuals.TABLET_LEFT_GUIDELINE);
+        rightGuideline.setGuidelinePercent(Visuals.TABLET_RIGHT_GUIDELINE);
         guidelineMoney.setGuidelinePercent(0.75f);
         guidelineMenu.setGuidelinePercent(0.78f);
     }

@@ -205,8 +205,8 @@ public abstract class BaseModifierActivity<T extends RecyclerView.Adapter> exten
 
         if (Visuals.isTablet()) {
             // On tablets the content spans the middle 76% of the width, from 12% to 88%.
-            leftGuideline.setGuidelinePercent(0.12f);
-            rightGuideline.setGuidelinePercent(0.88f);
+            leftGuideline.setGuidelinePercent(Visuals.TABLET_LEFT_GUIDELINE);
+            rightGuideline.setGuidelinePercent(Visuals.TABLET_RIGHT_GUIDELINE);
         }
     }
 
