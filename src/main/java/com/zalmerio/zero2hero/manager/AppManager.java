@@ -182,14 +182,14 @@ public class AppManager {
         if (isCrossPromoInstalled(packageManager)) {
 
           Session session = LifeEngine.getSharedEngine(activity).getSession();
-          String reward = FormatHelper.money(5555.0);
+          String reward = FormatHelper.money((double) CrossPromo.CROSS_PROMO_BONUS);
           String messageText =
               String.format("%s %s <ic_coins>", activity.getString(R.string.cross_promo_reward_text), reward);
 
           session.addEventMessage(new Message(activity, messageText, reward, Message.MessageType.POSITIVE));
 
-          session.getStat("money_stat").updateValue(activity, 5555.0);
-          session.getAnalyticsJobIncome().addOther(HGAnalyticsJobDefinedConstants.CrossPromo.toString(), 5555);
+          session.getStat("money_stat").updateValue(activity, (double) CrossPromo.CROSS_PROMO_BONUS);
+          session.getAnalyticsJobIncome().addOther(HGAnalyticsJobDefinedConstants.CrossPromo.toString(), CrossPromo.CROSS_PROMO_BONUS);
           // COMPLETED falls to default, so the reward is not paid twice.
           setCrossPromoBonusState(activity, CrossPromo.BonusState.COMPLETED);
         }

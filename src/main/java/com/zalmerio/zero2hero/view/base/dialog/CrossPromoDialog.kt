@@ -72,7 +72,7 @@ class CrossPromoDialog : BaseDialogKt() {
      * contain value, or indexOf returns -1.
      */
     private fun fillBonusValueLabel(textView: AdaptiveSizeTextView) {
-        val value = "5555"
+        val value = CrossPromo.CROSS_PROMO_BONUS.toString()
         val bonusValuePlaceholder = getString(R.string.cross_promo_subtitle_2, value)
         val formattedTitle = ResourceHelper.formSpannableString(
             activity,
