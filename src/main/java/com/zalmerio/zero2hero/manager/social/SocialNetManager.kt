@@ -260,7 +260,7 @@ class SocialNetManager {
         // Without write permission, the method asks for it (request code 666) and returns without
         // saving. The caller must call saveBanner again once permission is granted.
         if ((ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 666);
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), StatusActivity.BANNER_PERMISSION_REQUEST);
         } else {
 
             val myFile = File(root, BANNER_FILE_NAME)

@@ -28,7 +28,7 @@ import java.util.List;
 public class StatusActivity extends LifeActivity implements AchievementView.AchievementClickListener {
 
     /** The request code SocialNetManager asks the storage permission with. */
-    private static final int BANNER_PERMISSION_REQUEST = 666;
+    public static final int BANNER_PERMISSION_REQUEST = 666;
 
     ActivityStatusBinding binding;
     /** The sections the title tabs scroll to, in tab order. */
