@@ -112,11 +112,11 @@ class FeedbackDialog : BaseDialogKt() {
         // ends because each replacement removes the brackets of the tag it matched.
         while (Pattern.compile("\\[\\S+>[^\\]]+\\]").matcher(spannableString).also { m = it }.find()) {
             val spannableStringString = spannableString.toString()
-            val context2 = spannableStringString.substring(m.start(), m.end())
-            val prefix = context2[1]
+            val colorIdentifierString = spannableStringString.substring(m.start(), m.end())
+            val prefix = colorIdentifierString[1]
             // Markup is "[p>text]" with a one-character prefix p, so the text starts at index 3.
             // For example, "[!>abc]" gives prefix '!' and text "abc".
-            val context3 = context2.substring(3, context2.length - 1)
+            val middlePart = colorIdentifierString.substring(3, colorIdentifierString.length - 1)
             // The '!' and '+' prefixes are shown in green; any other prefix is shown in white.
             val color: Int = if (prefix == '!' || prefix == '+') {
                 ContextCompat.getColor(activity, R.color.light_green)
@@ -126,10 +126,10 @@ class FeedbackDialog : BaseDialogKt() {
 
             // The replacement starts at m.start(), so that offset still marks the beginning of the
             // unwrapped text for the spans below.
-            spannableString.replace(m.start(), m.end(), context3)
+            spannableString.replace(m.start(), m.end(), middlePart)
             val orange = ForegroundColorSpan(color)
-            spannableString.setSpan(orange, m.start(), m.start() + context3.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(RelativeSizeSpan(1.1f), m.start(), m.start() + context3.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(orange, m.start(), m.start() + middlePart.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(RelativeSizeSpan(1.1f), m.start(), m.start() + middlePart.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         return spannableString
     }
