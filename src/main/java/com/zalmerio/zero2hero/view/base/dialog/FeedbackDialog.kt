@@ -127,8 +127,7 @@ class FeedbackDialog : BaseDialogKt() {
             // The replacement starts at m.start(), so that offset still marks the beginning of the
             // unwrapped text for the spans below.
             spannableString.replace(m.start(), m.end(), middlePart)
-            val orange = ForegroundColorSpan(color)
-            spannableString.setSpan(orange, m.start(), m.start() + middlePart.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(color), m.start(), m.start() + middlePart.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(RelativeSizeSpan(1.1f), m.start(), m.start() + middlePart.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         return spannableString
