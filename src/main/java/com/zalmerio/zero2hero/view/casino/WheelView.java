@@ -251,12 +251,12 @@ public class WheelView extends ConstraintLayout {
             // Example: 350 ms becomes 525 ms on the path with the extra half-turn.
             duration *= 1.5;
         }
-        Animation animation3 = new RotateAnimation((float) Math.toDegrees(areaAngle), (float) Math.toDegrees(areaAngle + angle), getWidth() / 2, getHeight() / 2);
-        animation3.setDuration(duration);
-        animation3.setFillEnabled(true);
-        animation3.setFillAfter(true);
-        animation3.setInterpolator(new LinearInterpolator());
-        ballAreaView.startAnimation(animation3);
+        Animation animation = new RotateAnimation((float) Math.toDegrees(areaAngle), (float) Math.toDegrees(areaAngle + angle), getWidth() / 2, getHeight() / 2);
+        animation.setDuration(duration);
+        animation.setFillEnabled(true);
+        animation.setFillAfter(true);
+        animation.setInterpolator(new LinearInterpolator());
+        ballAreaView.startAnimation(animation);
     }
 
     public void setDelegate(WheelViewControllerDelegate delegate) {
