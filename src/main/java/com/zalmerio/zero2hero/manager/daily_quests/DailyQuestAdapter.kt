@@ -84,18 +84,18 @@ class DailyQuestAdapter constructor(private val context: Context, private val on
             this.quest = quest
             // Status 0 shows an inactive button, 1 a clickable one, and 2 a checkmark with no
             // button or reward.
-            buttonRoot?.setClickable(quest.status == 1)
-            if (quest.status == 0) {
+            buttonRoot?.setClickable(quest.status == DailyQuest.COMPLETED_ONLY)
+            if (quest.status == DailyQuest.IN_PROGRESS) {
                 buttonRoot?.setBackgroundResource(R.drawable.quest_inactive_button_1)
                 buttonRoot?.setVisibility(View.VISIBLE)
                 buttonCheckmark?.setVisibility(View.INVISIBLE)
                 rewardText?.setVisibility(View.VISIBLE)
-            } else if (quest.status == 1) {
+            } else if (quest.status == DailyQuest.COMPLETED_ONLY) {
                 buttonRoot?.setBackgroundResource(R.drawable.quest_button_selector)
                 buttonRoot?.setVisibility(View.VISIBLE)
                 buttonCheckmark?.setVisibility(View.INVISIBLE)
                 rewardText?.setVisibility(View.VISIBLE)
-            } else if (quest.status == 2) {
+            } else if (quest.status == DailyQuest.COMPLETED_FINALLY) {
                 buttonRoot?.setVisibility(View.GONE)
                 buttonCheckmark?.setVisibility(View.VISIBLE)
                 rewardText?.setVisibility(View.GONE)
@@ -111,7 +111,7 @@ class DailyQuestAdapter constructor(private val context: Context, private val on
             progressRoot?.setVisibility(View.INVISIBLE)
             // Layout width is known only after the view is laid out
             progressBar?.post {
-                if (quest.status != 2) {
+                if (quest.status != DailyQuest.COMPLETED_FINALLY) {
                     val goal = quest.intValueGoal()
                     // Int.MAX_VALUE is treated as having no value, leaving progress hidden.
                     if (goal == Int.MAX_VALUE) return@post

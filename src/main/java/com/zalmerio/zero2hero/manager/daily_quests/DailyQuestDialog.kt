@@ -107,11 +107,11 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
     override fun onGetClicked(quest: DailyQuest) {
         // Status 1 finalizes the quest and recomputes all statuses, then reloads the list. Status
         // 0 closes the dialog and hands the hint id to the listener. Any other status is ignored.
-        if (quest.status == 1) {
+        if (quest.status == DailyQuest.COMPLETED_ONLY) {
             quest.setCompletedFinally(context_2)
             DailyQuestsManager.getSharedManager(context_2).updateQuestStatuses()
             binding.recyclerView.postDelayed({ updateList() }, 100)
-        } else if (quest.status == 0) {
+        } else if (quest.status == DailyQuest.IN_PROGRESS) {
             onCancelClicked()
             val hintId = quest.hintId
             if (hintId != null) {
