@@ -47,11 +47,11 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
     }
 
     fun setupList() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context_2, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = DailyQuestAdapter(context_2, this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = DailyQuestAdapter(hostActivity, this)
     }
 
-    val context_2: Activity
+    val hostActivity: Activity
         get() = activity
 
     var updateTimeLabelBroadcast: BroadcastReceiver = object : BroadcastReceiver() {
@@ -63,10 +63,10 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
     }
 
     fun updateTimeLabel() {
-        val engine = LifeEngine.getSharedEngine(context_2)
+        val engine = LifeEngine.getSharedEngine(hostActivity)
         // If there is no session or no timer under the tracker key, the label keeps its last text.
         val timer = engine.session?.settings?.timingObjects?.firstOrNull { it.id == DailyQuestsManager.timeTrackerKey } ?: return
-        binding.timerLabel?.setText(context_2.getString(R.string.christmas_event_daily_quest_cooldown) + timer.formattedTime())
+        binding.timerLabel?.setText(hostActivity.getString(R.string.christmas_event_daily_quest_cooldown) + timer.formattedTime())
     }
 
     var refreshBroadcast: BroadcastReceiver = object : BroadcastReceiver() {
@@ -87,29 +87,29 @@ class DailyQuestDialog : BaseDialogKt(), DailyQuestAdapterCallback {
 
         // Registration happens here and removal in onPause, so both receivers fire only while the
         // dialog is resumed.
-        LocalBroadcastManager.getInstance(context_2).registerReceiver(refreshBroadcast, IntentFilter(DailyQuestsManager.didResetQuestsNotificationName))
-        LocalBroadcastManager.getInstance(context_2).registerReceiver(updateTimeLabelBroadcast, IntentFilter(TimingManager.timingIntentAction(DailyQuestsManager.timeTrackerKey)))
+        LocalBroadcastManager.getInstance(hostActivity).registerReceiver(refreshBroadcast, IntentFilter(DailyQuestsManager.didResetQuestsNotificationName))
+        LocalBroadcastManager.getInstance(hostActivity).registerReceiver(updateTimeLabelBroadcast, IntentFilter(TimingManager.timingIntentAction(DailyQuestsManager.timeTrackerKey)))
         updateTimeLabel()
     }
 
     override fun onPause() {
-        LocalBroadcastManager.getInstance(context_2).unregisterReceiver(refreshBroadcast)
-        LocalBroadcastManager.getInstance(context_2).unregisterReceiver(updateTimeLabelBroadcast)
+        LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(refreshBroadcast)
+        LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(updateTimeLabelBroadcast)
         super.onPause()
     }
 
     fun updateList() {
         // If the adapter has not been set up, this does nothing.
         val adapter = binding.recyclerView.adapter as? DailyQuestAdapter ?: return
-        adapter.setData(DailyQuestsManager.getSharedManager(context_2).quests)
+        adapter.setData(DailyQuestsManager.getSharedManager(hostActivity).quests)
     }
 
     override fun onGetClicked(quest: DailyQuest) {
         // Status 1 finalizes the quest and recomputes all statuses, then reloads the list. Status
         // 0 closes the dialog and hands the hint id to the listener. Any other status is ignored.
         if (quest.status == DailyQuest.COMPLETED_ONLY) {
-            quest.setCompletedFinally(context_2)
-            DailyQuestsManager.getSharedManager(context_2).updateQuestStatuses()
+            quest.setCompletedFinally(hostActivity)
+            DailyQuestsManager.getSharedManager(hostActivity).updateQuestStatuses()
             binding.recyclerView.postDelayed({ updateList() }, 100)
         } else if (quest.status == DailyQuest.IN_PROGRESS) {
             onCancelClicked()
