@@ -261,7 +261,6 @@ public class Character {
             // Only checked when the job had an experience before. A different identifier, or none
             // now, advances the job analytics index. The comparison ignores case.
             if (!oldEx.equalsIgnoreCase(newEx)) {
-                Stat moneyStat = statWithIdentifier("money_stat");
                 session.getSettings().incrementJobAnalyticsIndex();
             }
         }
