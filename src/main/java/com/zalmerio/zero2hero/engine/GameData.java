@@ -804,17 +804,17 @@ public class GameData {
         // The player params file stores age under "age". All other stats use their own identifier
         // as the key.
         String jsonName = name.equals("age_stat") ? "age" : name;
-        Object obj2 = obj.get(jsonName);
+        Object rawValue = obj.get(jsonName);
         // Values may be JSON integers, doubles or numeric strings. A missing key throws
         // JSONException, and that stat is skipped.
-        if (obj2 instanceof Integer) {
-          value = Double.valueOf((int) obj2);
-        } else if (obj2 instanceof Double) {
-          value = (Double) obj2;
-        } else if (obj2 instanceof Number) {
-          value = ((Number) obj2).doubleValue();
+        if (rawValue instanceof Integer) {
+          value = Double.valueOf((int) rawValue);
+        } else if (rawValue instanceof Double) {
+          value = (Double) rawValue;
+        } else if (rawValue instanceof Number) {
+          value = ((Number) rawValue).doubleValue();
         } else {
-          value = Double.parseDouble((String) obj2);
+          value = Double.parseDouble((String) rawValue);
         }
       } catch (JSONException e) {
         e.printStackTrace();
