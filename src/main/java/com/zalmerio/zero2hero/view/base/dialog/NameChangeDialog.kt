@@ -53,16 +53,10 @@ class NameChangeDialog : BaseDialogKt() {
 
         binding.editName.setOnEditorActionListener { v, actionId, event ->
             if (event != null && event.action != KeyEvent.ACTION_DOWN) return@setOnEditorActionListener false
-            if (actionId != EditorInfo.IME_ACTION_SEND) {
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // DONE and SEND accept only what the accept button accepts.
-                    if (v.text != null && v.text.toString().trim { it <= ' ' }.length > 1) onAcceptClicked() else return@setOnEditorActionListener false
-                } else {
-                    return@setOnEditorActionListener false
-                }
-            } else {
-                if (v.text != null && v.text.toString().trim { it <= ' ' }.length > 1) onAcceptClicked() else return@setOnEditorActionListener false
-            }
+            if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
+            // DONE and SEND accept only what the accept button accepts.
+            if (v.text == null || v.text.toString().trim { it <= ' ' }.length <= 1) return@setOnEditorActionListener false
+            onAcceptClicked()
             true
         }
 
