@@ -47,19 +47,17 @@ class CasinoManager(val engine: LifeEngine) {
         // On a parse failure the previous balanceObject is kept. On the first load a bad downloaded
         // file falls back to the bundled config; if that fails too, it stays null and the field
         // defaults remain.
-        try {
+        fun parse(json: String?): CasinoBalanceObject {
             val mapper = ObjectMapper()
 
-            balanceObject = mapper.readValue(json, object : TypeReference<CasinoBalanceObject>() {})
+            return mapper.readValue(json, object : TypeReference<CasinoBalanceObject>() {})
+        }
+        try {
+            balanceObject = parse(json)
         } catch (e: Exception) {
             // keep the previous balance if the JSON can't be parsed
             if (content != null && balanceObject == null) {
-                try {
-                    val bundled = JsonSerializer.parse(context, R.raw.casino_balance)
-                    balanceObject = ObjectMapper().readValue(bundled, object : TypeReference<CasinoBalanceObject>() {})
-                } catch (e2: Exception) {
-                    // no usable balance; the field defaults remain
-                }
+                balanceObject = try { parse(JsonSerializer.parse(context, R.raw.casino_balance)) } catch (e2: Exception) { null }
             }
         }
 
