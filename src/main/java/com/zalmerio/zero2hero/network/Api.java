@@ -45,10 +45,10 @@ import org.json.JSONObject;
 
 public class Api implements ApiService {
 
-    private static final String DEBUG_BASE_URL = "http://api-t.example";
+    private static final String DEBUG_BASE_URL = "https://api-t.example";
     private static final String COMMI_BASE_URL = "https://api-c.example";
-    private static final String IDLEGUY_DEV_BASE_URL = "http://api-t.example/dev_idleguy";
-    private static final String IDLEGUY_BASE_URL = "http://api-t.example/idleguy";
+    private static final String IDLEGUY_DEV_BASE_URL = "https://api-t.example/dev_idleguy";
+    private static final String IDLEGUY_BASE_URL = "https://api-t.example/idleguy";
     private static final String ZTH_BASE_URL = "https://api-z.example";
     private static final String ANDROID = "android";
     private static final String DEFS = "defs";
