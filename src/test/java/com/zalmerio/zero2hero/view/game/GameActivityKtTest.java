@@ -1,6 +1,7 @@
 package com.zalmerio.zero2hero.view.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,15 @@ import com.zalmerio.zero2hero.R;
 import com.zalmerio.zero2hero.Singletons;
 import com.zalmerio.zero2hero.ZTHApplication;
 import com.zalmerio.zero2hero.engine.LifeEngine;
+import com.zalmerio.zero2hero.engine.model.Message;
 import com.zalmerio.zero2hero.engine.model.Stat;
 import com.zalmerio.zero2hero.engine.session.Session;
 import com.zalmerio.zero2hero.manager.GameManager;
+import com.zalmerio.zero2hero.manager.router.Router;
+import com.zalmerio.zero2hero.manager.router.Warning;
+import com.zalmerio.zero2hero.manager.router.WarningType;
 import com.zalmerio.zero2hero.manager.tutorial.TutorialManager;
+import com.zalmerio.zero2hero.view.base.dialog.DonateForAdDialog;
 import com.zalmerio.zero2hero.view.base.dialog.WarningDialog;
 import com.zalmerio.zero2hero.view.modifier.JobModifierActivity;
 import com.zalmerio.zero2hero.view.modifier.ModifierActivity;
@@ -161,5 +167,25 @@ public class GameActivityKtTest {
         edit.setText("Bo");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("Bo", session.getCharacter().getName());
+    }
+
+    @Test
+    public void closedAdDialogsNoLongerFollowWhetherAnAdIsReady() {
+        GameActivityKt game = openGame();
+        Router.getSharedRouter().addWarning(new Warning(new Message(context, "No money"), WarningType.WarningTypeMoney));
+        shadowOf(Looper.getMainLooper()).idle();
+        WarningDialog warning = (WarningDialog) game.getFragmentManager().findFragmentByTag("dialog_warning");
+        warning.getView().findViewById(R.id.dismiss).performClick();
+        game.showDonateForAdDialog();
+        game.getFragmentManager().executePendingTransactions();
+        DonateForAdDialog donate = (DonateForAdDialog) game.getFragmentManager().findFragmentByTag("dialog_donate_for_ad");
+        donate.getView().findViewById(R.id.dismiss).performClick();
+        game.getFragmentManager().executePendingTransactions();
+
+        ZTHApplication.getInstance().startInitialize(game);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(warning.binding.leftButton.isEnabled());
+        assertFalse(donate.binding.acceptButton.isEnabled());
     }
 }

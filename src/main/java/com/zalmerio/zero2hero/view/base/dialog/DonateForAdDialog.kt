@@ -109,6 +109,11 @@ class DonateForAdDialog : BaseDialogKt(), AdsManager.AdAvailabilityListener {
         adsManager.addRewardedAdAvailabilityListener(this)
     }
 
+    override fun onDestroyView() {
+        LifeEngine.getSharedEngine(activity).getAdsManager(activity).removeListener(this)
+        super.onDestroyView()
+    }
+
     /**
      * Detail text is rebuilt at 1.1 times the view's current text size.
      */

@@ -74,6 +74,11 @@ class WarningDialog : BaseDialog(), AdsManager.AdAvailabilityListener {
             .addRewardedAdAvailabilityListener(this)
     }
 
+    override fun onDestroyView() {
+        LifeEngine.getSharedEngine(activity).getAdsManager(activity).removeListener(this)
+        super.onDestroyView()
+    }
+
     private fun configureButtons() {
         if (warningType == WarningTypeHappiness || warningType == WarningTypeHealth) {
             binding.rightButton.label.setText(
