@@ -37,8 +37,8 @@ internal class OnAuthorizedJsonCallback(private val activity: AppCompatActivity,
         try {
             val jsonObject = response.getJSONObject("response")
             val responseCode = jsonObject.getString("code")
-            // Any other code, or a JSON error, leaves the stored token unchanged, and the steps
-            // below still run.
+            // Any other code, or a JSON error, leaves the stored token unchanged and is reported
+            // as a failed login: no callback(true) and no share.
             if (responseCode == "success") {
                 val dataJsonObject = jsonObject.getJSONObject("data")
                 val token = dataJsonObject.getString("uk")
@@ -49,12 +49,16 @@ internal class OnAuthorizedJsonCallback(private val activity: AppCompatActivity,
                     SharedPrefsHelper.setFbEmail(activity as Context, paramsMap["facebook_email"])
                     LifeEngine.getSharedEngine(activity as Context).checkDownloadOrUploadRemoteSessions(activity as Context) {}
                 }
+            } else {
+                failed(Exception("Social login refused: $responseCode"))
+                return
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            failed(e)
+            return
         }
 
-        // Reports true for any server reply. False comes only from failed().
         callback?.let { it(true) }
         // BANNER waits for the banner bitmap before sharing, while STATUS shares at once with no
         // image. Any other share type shares nothing.

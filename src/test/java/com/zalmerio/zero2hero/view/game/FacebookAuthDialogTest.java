@@ -2,12 +2,14 @@ package com.zalmerio.zero2hero.view.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,5 +145,23 @@ public class FacebookAuthDialogTest {
         controller.pause().resume();
         game.getFragmentManager().executePendingTransactions();
         assertNull(game.getFragmentManager().findFragmentByTag("dialog_fb_signup"));
+    }
+
+    @Test
+    public void aLoginTheServerRefusesOnTheStatusShareIsAnErrorAndSharesNothing() throws Exception {
+        LifeEngine.getSharedEngine(context).startNewSession(context, "Alex");
+        StatusActivity status = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        ZTHApplication.getInstance().startInitialize(status);
+        shadowOf(Looper.getMainLooper()).idle();
+        // With no user id the server links nothing and answers with an error code.
+        LoginManager.testLoginResult = new LoginResult(new AccessToken("", Collections.emptySet(), new Date(Long.MAX_VALUE)));
+
+        status.findViewById(R.id.fbButton).performClick();
+        Singletons.waitFor(() -> status.getFragmentManager().findFragmentByTag("dialog_alert") != null);
+
+        DialogFragment alert = (DialogFragment) status.getFragmentManager().findFragmentByTag("dialog_alert");
+        assertEquals(context.getString(R.string.alert_message_social_login_error),
+                ((TextView) alert.getView().findViewById(R.id.messageText)).getText().toString());
+        assertTrue(server.requests.stream().noneMatch(request -> request.contains("/share/")));
     }
 }
